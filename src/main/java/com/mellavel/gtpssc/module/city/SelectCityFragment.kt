@@ -1,0 +1,212 @@
+package com.mellavel.gtpssc.module.city
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mellavel.gtpssc.R
+import com.mellavel.gtpssc.data.bean.City
+import com.mellavel.gtpssc.databinding.FragmentSelectCityBinding
+import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.welsalia.base.arch.list.ListHelper.getSimpleItemCallback
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import ext.FragmentExt
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * City picker. Hot-city taps, letter-bar taps and city-list taps all post "EVENT_SELECT_CITY"
+ * carrying the chosen name under "INTENT_CITY_NAME".
+ */
+class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityViewModel>() {
+
+    override val viewModel: SelectCityViewModel by viewModel { parametersOf(arguments) }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * Returns true only when leaving search mode, which consumes the back press; otherwise the
+     * caller handles it normally.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    override fun handleBackPressed(): Boolean {
+        var flag = false
+        if (viewModel.searchMode.value == true) {
+            viewModel.searchMode.value = false
+            viewModel.searchText.value = ""
+            // Clears the list in place without posting a new value, so observers are not notified
+            // and the adapter has to be refreshed by hand.
+            viewModel.cities.value?.clear()
+            mViewBinding.rvCity.adapter?.notifyDataSetChanged()
+            flag = true
+        }
+        return flag
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        mViewBinding.apply {
+            page = this@SelectCityFragment
+            viewModel = this@SelectCityFragment.viewModel
+            lifecycleOwner = this@SelectCityFragment
+        }
+
+        val hotCityDiffUtil = getSimpleItemCallback<String>()
+        // Uses the tapped view's text as the city name, so the item layout's root must be a
+        // TextView.
+        val hotCityDiffChange = { v: View, _: String, _: Int ->
+            FragmentExt.postEvent(this@SelectCityFragment,"EVENT_SELECT_CITY"){
+                putString("INTENT_CITY_NAME",(v as TextView).text.toString())
+            }
+        }
+        val hotCityAdapter = object : CommonAdapter<String>(
+            diffCallback = hotCityDiffUtil,
+            itemClick = hotCityDiffChange,
+        ) {
+            override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+        }
+        hotCityAdapter.submitList(viewModel.hotCities)
+        mViewBinding.rvHotCity.adapter = hotCityAdapter
+
+
+        val letterDiffUtil = getSimpleItemCallback<String>()
+        // Tapping a letter rebuilds the side decoration from the current cities, then scrolls to
+        // that letter's first city.
+        val letterDiffChange = { _: View, string: String, _: Int ->
+            // drop any previously added letter decoration
+            while (mViewBinding.rvCity.itemDecorationCount != 0) {
+                mViewBinding.rvCity.removeItemDecorationAt(0)
+            }
+            val itemDecoration =
+                CityItemDecoration(viewModel.cities.value?.toMutableList()) { c: Char ->
+                    viewModel.cities.value?.forEach { city ->
+                        if (city.letter == c.toString()) {
+                            FragmentExt.postEvent(
+                                this@SelectCityFragment,"EVENT_SELECT_CITY"
+                            ) {
+                                putString("INTENT_CITY_NAME", city.name)
+                            }
+                            // Stops at the first city with the matching letter, so one event is
+                            // posted at most; the toast runs only when no city matches.
+                            return@CityItemDecoration
+                        }
+                    }
+                    FragmentExt.toast(this@SelectCityFragment, "没有此城市或关键字信息~ ")
+                }
+            mViewBinding.rvCity.addItemDecoration(itemDecoration)
+            (mViewBinding.rvCity.layoutManager as LinearLayoutManager)
+                .scrollToPositionWithOffset(
+                    viewModel.cities.value?.firstOrNull { city -> city.letter?.contains(string) == true }
+                        ?.index ?: 0, 0
+                )
+        }
+        val letterAdapter = object : CommonAdapter<String>(
+            diffCallback = letterDiffUtil,
+            itemClick = letterDiffChange,
+        ) {
+            override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+        }
+        letterAdapter.submitList(viewModel.letters)
+        mViewBinding.rvLetter.adapter = letterAdapter
+
+        // Loading is hidden in onFinally, so it clears whether the query succeeds or fails.
+        viewModel.showLoading()
+        val loadCities = viewModel.execute { viewModel.cityDao.queryAll() }
+        loadCities.onSuccess { viewModel.cities.value = it.toMutableList() }
+        loadCities.onFinally { viewModel.hideLoading() }
+
+
+        val postCityDiff = getSimpleItemCallback<City>()
+        val postCityItemClick = { v: View, _: City, _: Int ->
+            FragmentExt.postEvent(
+                this@SelectCityFragment,
+                "EVENT_SELECT_CITY"
+            ) { putString("INTENT_CITY_NAME", (v as TextView).text.toString()) }
+        }
+        mViewBinding.rvCity.adapter = object : CommonAdapter<City>(
+            diffCallback = postCityDiff,
+            itemClick = postCityItemClick,
+        ) {
+            override fun getItemLayout(viewType: Int) = R.layout.item_city
+        }
+
+        // The observer is tied to the activity's lifecycle rather than the fragment's, so it lives
+        // as long as the activity.
+        viewModel.cities.observe(requireActivity(), Observer {
+
+            // city positions follow the hot-city and letter header entries
+            val headerCityList = arrayListOf<String>().apply {
+                addAll(viewModel.hotCities)
+                addAll(viewModel.letters)
+            }
+            it.forEachIndexed { index, city ->
+                city.index = index + headerCityList.size
+                // Each city gets its own copy of the header list.
+                city.rootCityList = headerCityList.toMutableList()
+            }
+        })
+        mViewBinding.etCity.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                var target: String? = null
+                // An empty query does nothing and leaves the decoration and scroll position as
+                // they are.
+                if (p0.toString().isEmpty()) return
+                viewModel.cities.value?.forEach {
+                    // Only an exact full-name match counts; partial input does not trigger
+                    // scrolling.
+                    if (p0.toString() == it.name
+                    ) {
+                        target = p0.toString()
+                        return@forEach
+                    }
+                }
+                // The decoration is rebuilt only after a match is found.
+                if (target == null) return
+                while (mViewBinding.rvCity.itemDecorationCount != 0) {
+                    mViewBinding.rvCity.removeItemDecorationAt(0)
+                }
+                mViewBinding.rvCity.addItemDecoration(
+                    CityItemDecoration(viewModel.cities.value?.toMutableList()) {
+                        viewModel.cities.value?.forEach { city ->
+                            if (city.letter == it.toString()) {
+                                FragmentExt.postEvent(
+                                    this@SelectCityFragment,
+                                    "EVENT_SELECT_CITY"
+                                ) { putString("INTENT_CITY_NAME", city.name) }
+                                return@CityItemDecoration
+                            }
+                        }
+                        FragmentExt.toast(this@SelectCityFragment, "没有此城市或关键字信息~ ")
+                    }
+                )
+                val firstOrNull =
+                    viewModel.cities.value?.firstOrNull { city ->
+                        city.letter?.contains(target!!) == true
+                    }
+                (mViewBinding.rvCity.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    firstOrNull?.index ?: 0, 0
+                )
+            }
+        })
+        loadInterstitialAd("inters_ad_city") {
+
+        }
+        val atNativeAdView = mViewBinding.adContainer
+        loadBannerAd("banner_ad_city",atNativeAdView)
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.mellavel.gtpssc.module.guide
+
+import android.os.Bundle
+import com.mellavel.gtpssc.databinding.FragmentGuideDetailBinding
+import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.welsalia.common.util.AdOptionUtil
+import nativead.NativeAdHelper
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class GuideDetailFragment : MYBaseFragment<FragmentGuideDetailBinding, GuideDetailViewModel>() {
+
+    /**
+     * The fragment arguments are passed to the view model, which reads the news item from them.
+     */
+    private val mViewModel by viewModel<GuideDetailViewModel> { parametersOf(arguments) }
+
+    /**
+     * Created lazily so requireActivity() is called only once the fragment is attached.
+     */
+    private val adLoader: NativeAdHelper by lazy {
+        NativeAdHelper(requireActivity())
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.page = this
+        binding.viewModel = mViewModel
+        binding.lifecycleOwner = this
+        showInterAd("inters_ad_news") {}
+        if (AdOptionUtil.isNeedShowAd("banner_ad_news")) {
+            // Native ad is loaded into the container only when the banner_ad_news option allows
+            // ads.
+            adLoader.loadNativeAd("YOUR_PLACEMENT_ID", binding.adContainer)
+        }
+    }
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun getViewModel(): GuideDetailViewModel {
+        return mViewModel
+    }
+}

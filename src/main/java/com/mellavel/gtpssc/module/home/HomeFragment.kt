@@ -1,0 +1,130 @@
+package com.mellavel.gtpssc.module.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.gtpssc.R
+import com.mellavel.gtpssc.data.bean.QueryHistory
+import com.mellavel.gtpssc.databinding.FragmentHomeBinding
+import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.ListHelper
+import org.koin.android.viewmodel.ext.android.viewModel
+import prefs.SpUtils
+
+class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
+
+    private val viewModelLazy = viewModel<HomeViewModel>()
+
+    companion object {
+
+        const val DEFAULT_FLAG = 0
+
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.page = this
+        binding.viewModel = getViewModel()
+        binding.lifecycleOwner = this
+        showInterAd("inters_ad_home") {}
+        //历史记录
+        binding.rvHistory.layoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        // Tapping a history item refills both cities through the same width-correcting update
+        // methods.
+        binding.rvHistory.adapter = object : CommonAdapter<QueryHistory>(
+            callback = ListHelper.getSimpleItemCallback(),
+            listener = { _, item, _ ->
+                // 点击历史记录时回填出发和到达城市
+                updateDepartureCity(item.departureCity)
+                updateArrivalCity(item.arrivalCity)
+            },
+            variableId = 16
+        ) {
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.rv_history_item
+        }
+
+        // Observes with the activity as owner, so updates keep arriving while the activity lives,
+        // not just this fragment's view.
+        getViewModel().historyLiveData.observe(requireActivity()) {
+            @Suppress("UNCHECKED_CAST")
+            (binding.rvHistory.adapter as? CommonAdapter<QueryHistory>)?.submitList(it)
+        }
+
+        //是否只看高铁
+        binding.cbOnlyHigh.isChecked =
+            context?.let { SpUtils.getBoolean(it, "ONLY_HIGH", false) } ?: false
+
+        binding.cbOnlyHigh.setOnCheckedChangeListener(HighOnlyCheckListener(this))
+
+        //加载历史数据
+
+        getViewModel().loadHistory()
+
+        //设置城市
+
+        binding.tvDepartureCity.text = context?.let { SpUtils.getString(it, "D_CITY", "北京") }
+
+        binding.tvArrivalCity.text = context?.let { SpUtils.getString(it, "A_CITY", "上海") }
+
+        binding.tvTime.text = getViewModel().getDefaultTime()
+
+        loadBannerAd("banner_ad_home", binding.adContainer)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The interstitial is requested on every return, even when the selection was cancelled.
+        showInterAd("inters_ad_back") {}
+        if (resultCode == Activity.RESULT_OK) {
+            val extras = data?.extras
+            val flag = extras?.getInt("INTENT_SELECT_FLAG")
+            val selectCityName = extras?.getString("INTENT_SELECT_CITY")
+            // A missing flag or extras yields null, which is not DEFAULT_FLAG, so the arrival city
+            // is updated.
+            if (flag == DEFAULT_FLAG) {
+                updateDepartureCity(selectCityName)
+            } else {
+                updateArrivalCity(selectCityName)
+            }
+
+        }
+    }
+
+    fun updateArrivalCity(selectCityName: String?) {
+        val width1 = binding.tvArrivalCity.width
+        val length = binding.tvArrivalCity.text.length
+        binding.tvArrivalCity.text = selectCityName
+        // Width per character is estimated with integer division, then scaled to the new name's
+        // length, e.g. 120px over 3 chars gives 40px, times 2 chars gives 80px; a null name counts
+        // as 2 chars, and an empty current text divides by zero.
+        val width2 = width1 / length * (selectCityName?.length ?: 2)
+        // Only a view already shifted left is corrected, moving it by the width change so its edge
+        // stays in place.
+        if (binding.tvArrivalCity.translationX < 0) {
+            binding.tvArrivalCity.translationX += width2 - width1
+        }
+    }
+
+    fun updateDepartureCity(selectCityName: String?) {
+        val width1 = binding.tvDepartureCity.width
+        val length = binding.tvDepartureCity.text.length
+        binding.tvDepartureCity.text = selectCityName
+        val width2 = width1 / length * (selectCityName?.length ?: 2)
+        // Only a view already shifted right is corrected, moving it back by the width change.
+        if (binding.tvDepartureCity.translationX > 0) {
+            binding.tvDepartureCity.translationX -= width2 - width1
+        }
+    }
+
+    override fun getViewModel(): HomeViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+}

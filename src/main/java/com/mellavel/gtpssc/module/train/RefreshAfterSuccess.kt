@@ -1,0 +1,6 @@
+package com.mellavel.gtpssc.module.train
+
+/**
+ * Called after a ticket reload succeeds.
+ */
+fun TrainDetailViewModel.refreshAfterSuccess() = refresh()

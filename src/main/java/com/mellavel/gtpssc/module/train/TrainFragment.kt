@@ -1,0 +1,131 @@
+package com.mellavel.gtpssc.module.train
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import ad.NativeAdHelper
+import com.mellavel.gtpssc.R
+import com.mellavel.gtpssc.data.bean.Train2
+import com.mellavel.gtpssc.databinding.FragmentTrainBinding
+import com.mellavel.gtpssc.databinding.ItemAdBinding
+import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.BaseViewHolder
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
+    override val viewModel: TrainViewModel by viewModel()
+
+    /** 原生广告帮助类 */
+    private val adHelper by lazy { NativeAdHelper(requireActivity()) }
+
+    override fun isAdEnabled(): Boolean = false
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.page = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.tvTitle.text = viewModel.departCity
+        binding.tvTitleOne.text = viewModel.arriveCity
+
+        // Tabs are built and the initial tab is selected before the listener below is attached, so
+        // that selection does not trigger a second load.
+        loadData()
+
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(this))
+
+        binding.rvTrain.adapter = object : CommonAdapter<Train2>(16, itemCallback = ListHelper.getSimpleItemCallback(), listener =  TrainMoreAdapterClick(this)) {
+            override fun getItemViewType(position: Int): Int {
+                val superViewType = super.getItemViewType(position)
+                return try {
+                    // Ad placeholder rows carry the marker text as their train number and use view
+                    // type 1; any lookup failure, such as a null list or an index past its end,
+                    // falls back to the default type.
+                    if (viewModel.trainList.value!![position].trainno == "俺是广告") 1 else superViewType
+                } catch (e: Throwable) {
+                    superViewType
+                }
+            }
+
+            override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
+                super.onBindViewHolder(holder, position)
+                // Only rows of view type 1 get a native ad; the binding check guards against a
+                // holder inflated from a different layout.
+                if (getItemViewType(position) == 1) {
+                    val binding = holder.binding
+                    if (binding is ItemAdBinding && binding.nativeAdView != null) {
+                        adHelper.showNativeAd("your_native_placement_id", binding.nativeAdView)
+                    }
+                }
+            }
+
+            // View type 1 maps to the ad layout and every other type maps to the train row layout,
+            // so this must agree with getItemViewType.
+            override fun getItemLayoutId(viewType: Int): Int =
+                if (viewType == 1) R.layout.item_ad else R.layout.item_train_more
+        }
+        // This observer re-filters the full list on every post, so a date change that reloads
+        // trainList refreshes the visible rows.
+        viewModel.trainList.observe(requireActivity(), Observer { list ->
+            when (viewModel.highSpeedOnly) {
+                //只允许高铁
+                0 -> {
+                    binding.tvHighRail.visibility = View.VISIBLE
+                    binding.tabLayout.visibility = View.VISIBLE
+                    binding.cvTabLayout.visibility = View.VISIBLE
+                    binding.ctTop.visibility = View.VISIBLE
+                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter { it.nameId.startsWith("G") || it.nameId.startsWith("D")||it.nameId=="俺是广告"})
+                }
+                //非高铁
+                1 -> {
+                    binding.tvHighRail.visibility = View.GONE
+                    binding.tabLayout.visibility = View.GONE
+                    binding.cvTabLayout.visibility = View.GONE
+                    binding.ctTop.visibility = View.GONE
+                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter {
+                        // Mode 1 keeps only trains that are not G or D. Ad placeholder rows fall
+                        // outside this filter unless their id starts with G or D.
+                        !(it.nameId.startsWith("G") || it.nameId.startsWith("D"))
+                    })
+                }
+                //都允许 加载数据
+                2 -> {
+                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list)
+                }
+            }
+        }
+        )
+
+        showInterAd("inters_ad_train") {}
+    }
+
+    private fun loadData() {
+        viewModel.initTabTimes()
+        for (i in viewModel.tabTimes) {
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab().setText(i.week + "\n" + i.date)
+            )
+        }
+        val tabIndex = viewModel.selectedTabIndex
+        val tabAt = binding.tabLayout.getTabAt(tabIndex)
+        tabAt?.select()
+
+        // This relies on initTabTimes having filled tabTimes first. selectedTabIndex stays in the
+        // range 0 to 14.
+        viewModel.loadTrains(viewModel.tabTimes[viewModel.selectedTabIndex].apiDate)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        showInterAd("inters_ad_back") {}
+    }
+
+    companion object {
+        val DEFAULT_TAB_INDEX = 0
+    }
+}
