@@ -43,26 +43,26 @@ class CityChangeObserver<T>(private val target: Any?, private val kind: Int) :
             2 -> {
                 val position = target as TrainDetailFragment
                 val index = value as Int
-                // tabTimes must hold more than index entries. Indexes 0-2 add a relative-day word,
+                // dateTabs must hold more than index entries. Indexes 0-2 add a relative-day word,
                 // e.g. index 1 gives "<date> 明天出发". Higher indexes show the date only.
                 val timeText = when (index) {
                     0 -> {
-                        "${position.getViewModel().tabTimes[index].date} 今天"
+                        "${position.getViewModel().dateTabs[index].date} 今天"
                     }
 
                     1 -> {
-                        "${position.getViewModel().tabTimes[index].date} 明天"
+                        "${position.getViewModel().dateTabs[index].date} 明天"
                     }
 
                     2 -> {
-                        "${position.getViewModel().tabTimes[index].date} 后天"
+                        "${position.getViewModel().dateTabs[index].date} 后天"
                     }
 
                     else -> {
-                        "${position.getViewModel().tabTimes[index].date} "
+                        "${position.getViewModel().dateTabs[index].date} "
                     }
                 }
-                position.mViewBinding.tvTitle.text = "$timeText出发"
+                position.mViewBinding.tvTitle.text = "${timeText}出发"
             }
 
             3 -> {

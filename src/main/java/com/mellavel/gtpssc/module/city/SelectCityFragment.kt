@@ -1,6 +1,8 @@
 package com.mellavel.gtpssc.module.city
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -117,7 +119,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
 
         // Loading is hidden in onFinally, so it clears whether the query succeeds or fails.
         viewModel.showLoading()
-        val loadCities = viewModel.execute { viewModel.cityDao.queryAll() }
+        val loadCities = viewModel.execute { viewModel.loadCitiesFromRaw(); viewModel.cityDao.queryAll() }
         loadCities.onSuccess { viewModel.cities.value = it.toMutableList() }
         loadCities.onFinally { viewModel.hideLoading() }
 
@@ -134,6 +136,14 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
             itemClick = postCityItemClick,
         ) {
             override fun getItemLayout(viewType: Int) = R.layout.item_city
+        }
+
+        viewModel.cities.observe(requireActivity(), CityChangeObserver(this, 0))
+        mViewBinding.etCity.addTextChangedListener(SearchTextWatcher(this))
+        // A pick goes back to the page that opened the picker, with the flag it was opened with.
+        FragmentExt.observeEvent(this, "EVENT_SELECT_CITY") {
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putExtras(it).putExtra("INTENT_SELECT_FLAG", viewModel.selectFlag))
+            requireActivity().finish()
         }
 
         // The observer is tied to the activity's lifecycle rather than the fragment's, so it lives
@@ -207,6 +217,23 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         }
         val atNativeAdView = mViewBinding.adContainer
         loadBannerAd("banner_ad_city",atNativeAdView)
+    }
+
+    fun startSearch() {
+        viewModel.searchMode.value = true
+        mViewBinding.tvSearch.text = "取消"
+    }
+
+    /** A single letter filters by letter, other text searches the names; empty text cancels. */
+    fun search() {
+        val keyword = mViewBinding.etCity.text.toString()
+        if (keyword.isEmpty()) {
+            handleBackPressed()
+            return
+        }
+        viewModel.launch {
+            if (keyword.matches(Regex("[A-Za-z]"))) viewModel.filterCitiesByLetter(keyword.uppercase()) else viewModel.searchCities(keyword)
+        }
     }
 
 }

@@ -41,6 +41,12 @@ class SelectCityViewModel(app: Application) : MYBaseViewModel(app) {
         cityDao = MyDatabase.getDataBase(app).cityDao()
     }
 
+    /** Fills the table from raw/city.json once, then shows every city. */
+    suspend fun loadCities() {
+        loadCitiesFromRaw()
+        cities.postValue(cityDao.queryAll().toMutableList())
+    }
+
     val searchMode = MutableLiveData(false)
     val searchText = MutableLiveData("")
 }

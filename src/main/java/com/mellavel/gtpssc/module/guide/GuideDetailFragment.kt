@@ -39,7 +39,7 @@ class GuideDetailFragment : MYBaseFragment<FragmentGuideDetailBinding, GuideDeta
         return false
     }
 
-    override fun getViewModel(): GuideDetailViewModel {
+    override val viewModel: GuideDetailViewModel get() {
         return mViewModel
     }
 }

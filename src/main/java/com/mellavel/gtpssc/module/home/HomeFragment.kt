@@ -7,10 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mellavel.gtpssc.R
 import com.mellavel.gtpssc.data.bean.QueryHistory
+import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentHomeBinding
 import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.mellavel.gtpssc.module.city.SelectCityFragment
+import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.util.IntentBuilder
 import org.koin.android.viewmodel.ext.android.viewModel
 import prefs.SpUtils
 
@@ -44,7 +48,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             },
             variableId = 16
         ) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.rv_history_item
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_history
         }
 
         // Observes with the activity as owner, so updates keep arriving while the activity lives,
@@ -82,7 +86,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             val extras = data?.extras
             val flag = extras?.getInt("INTENT_SELECT_FLAG")
-            val selectCityName = extras?.getString("INTENT_SELECT_CITY")
+            val selectCityName = extras?.getString("INTENT_CITY_NAME")
             // A missing flag or extras yields null, which is not DEFAULT_FLAG, so the arrival city
             // is updated.
             if (flag == DEFAULT_FLAG) {
@@ -120,11 +124,37 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
     }
 
-    override fun getViewModel(): HomeViewModel {
+    override val viewModel: HomeViewModel get() {
         return viewModelLazy.value
     }
 
     override fun isFullScreen(): Boolean {
         return false
+    }
+
+    /** Opens the city picker for the departure (flag 0) or the arrival (flag 1). */
+    fun selectCity(flag: Int) {
+        IntentBuilder(this).put("INTENT_SELECT_FLAG", flag).startFragmentForResult(SelectCityFragment::class.java, 1)
+    }
+
+    /** The two labels trade places; a second swap puts them back. */
+    fun swapCities() {
+        if (binding.tvDepartureCity.translationX > 0) {
+            binding.tvDepartureCity.translationX = 0f
+            binding.tvArrivalCity.translationX = 0f
+        } else {
+            binding.tvDepartureCity.translationX = (binding.tvArrivalCity.right - binding.tvDepartureCity.right).toFloat()
+            binding.tvArrivalCity.translationX = (binding.tvDepartureCity.left - binding.tvArrivalCity.left).toFloat()
+        }
+    }
+
+    fun showCalendar() {
+        CommonBottomDialog<DialogCalendarBinding>().also(BottomDialogSetup(this)).show(childFragmentManager, "calendar")
+    }
+
+    fun search() = SearchClickAction(this)()
+
+    fun clearHistory() {
+        viewModel.launch(ClearHistoryAction(viewModel)).onSuccess(RefreshHistoryAction(viewModel))
     }
 }

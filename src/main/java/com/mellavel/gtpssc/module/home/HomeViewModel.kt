@@ -10,6 +10,8 @@ import com.welsalia.base.coroutine.CoroutineHelper
 import dao.QueryHistoryDao
 import kotlinx.coroutines.CoroutineScope
 import prefs.SpUtils
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class HomeViewModel(app: Application) : MYBaseViewModel(app) {
 
@@ -24,19 +26,27 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
 
     fun recordQuery(departureCity: String, arrivalCity: String) {
         // A matching earlier query keeps its id
-        CoroutineHelper.onSuccess(launch { historyDao.findId(departureCity,arrivalCity).run {
+        launch { historyDao.findId(departureCity,arrivalCity).run {
             // A positive id means the pair was queried before, so inserting with that id stores
             // the new time under the same row; zero or below leaves the id unset so a new row is
             // added.
             if (this > 0) historyDao.insert(QueryHistory(this,departureCity,arrivalCity,System.currentTimeMillis())) else historyDao.insert(QueryHistory(departureCity = departureCity, arrivalCity = arrivalCity, time = System.currentTimeMillis()))
-        }}) {
+        }}.onSuccess {
            // Runs only after the insert succeeds, so the refreshed list includes this query.
            loadHistory()
         }
     }
 
+    /** Today as yyyy-M-d becomes the selected date; gives its label, such as 12月13日. */
+    fun getDefaultTime(): String {
+        val now = Date()
+        today = SimpleDateFormat("yyyy-M-d").format(now)
+        selectedTime = today
+        return SimpleDateFormat("M月d日").format(now)
+    }
+
     fun loadHistory() {
-        CoroutineHelper.onError(launch {
+        launch {
             // The first entry is saved as the default cities below, so the order returned by
             // queryAll decides which pair becomes the default.
             val histories = historyDao.queryAll() as MutableList<QueryHistory>
@@ -48,7 +58,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
             // postValue is used because this runs inside a coroutine rather than directly on the
             // main thread.
             historyLiveData.postValue(histories)
-        }, ErrorHandler())
+        }.onError(ErrorHandler())
     }
 
     /**

@@ -23,7 +23,7 @@ internal class SearchClickAction(private val fragment: HomeFragment) : () -> Uni
             .put("INTENT_SELECT_TIME", pair.first)
             .put("INTENT_D_CITY", pair.second.first)
             .put("INTENT_A_CITY", pair.second.second)
-            .put("INTENT_IS_HIGH", isHigh)
+            .put("INTENT_IS_HIGH", if (isHigh) 0 else 2)
             .startFragment(TrainFragment::class.java)
     }
 }

@@ -23,7 +23,7 @@ class CalendarDialogInitializer(
         )
         binding.lvCalendar.setAdapter(adapter)
         adapter.setOnCalendarOrderListener {
-            selectTime.element = it.time
+            selectTime.element = it
         }
     }
 }

@@ -25,7 +25,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 (target as BaseActivity).onBackPressed()
             }
             2 -> {
-                (target as BaseVMFragment).viewModel.reload()
+                (target as BaseVMFragment<*, *>).viewModel.reload()
             }
             3 -> {
                 val target = target as HttpLogActivity

@@ -11,7 +11,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
  * One observer class serves two LiveData streams; kind picks how the value is cast, so a kind
  * paired with the wrong fragment or value type throws ClassCastException.
  */
-class FragmentObserver(val fragment: BaseVMFragment, val kind: Int) : Observer<Any?> {
+class FragmentObserver(val fragment: BaseVMFragment<*, *>, val kind: Int) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
@@ -23,7 +23,7 @@ class FragmentObserver(val fragment: BaseVMFragment, val kind: Int) : Observer<A
                 trainFragment.mViewBinding.tvEmpty.visibility = if (datas.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
-                val listFragment = fragment as BaseListFragment
+                val listFragment = fragment as BaseListFragment<*>
                 // A null value leaves the refresh indicator unchanged.
                 val refreshing = it as Boolean?
                 if (refreshing != null) {

@@ -31,7 +31,7 @@ class ItemClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?, val
             }
             else -> {
                 val owner = owner as BaseAdapter
-                val payload = payload as BaseViewHolder
+                val payload = payload as BaseViewHolder<*>
                 owner.itemClickListener
                     ?.onItemClick(payload.binding.root, v!!, extra, payload.adapterPosition)
             }

@@ -21,7 +21,7 @@ class ListChangeObserver(private val target: Any, private val kind: Int) : Obser
                 fragment.viewBinding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
-                val activity = target as BaseListActivity
+                val activity = target as BaseListActivity<*>
                 val items = it as List<*>
                 // A copy of the list is submitted; the cast lets it fit the adapter's generic item
                 // type.

@@ -3,15 +3,19 @@ package com.mellavel.gtpssc.module.train
 import android.os.Bundle
 import com.mellavel.gtpssc.R
 import com.mellavel.gtpssc.data.bean.Seat
+import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentTrainDetailBinding
 import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.mellavel.gtpssc.module.city.CityChangeObserver
+import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import org.koin.android.viewmodel.ext.android.viewModel
+import kotlin.jvm.internal.Ref
 
 class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDetailViewModel>() {
 
-    private val viewModel by viewModel<TrainDetailViewModel>()
+    override val viewModel by viewModel<TrainDetailViewModel>()
 
     override fun getMViewModel(): TrainDetailViewModel = viewModel
 
@@ -29,18 +33,33 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
         getMViewModel().initTabs()
         // The numeric arguments are passed to CommonAdapter as they stand.
         mViewBinding.rvSeat.adapter = object : CommonAdapter<Seat>(
-            16, 10, 0, 472, ListHelper.getSimpleItemCallback<Seat>(), { _, _, _ -> }, null
+            16, 10, 0, 472, ListHelper.getSimpleItemCallback<Seat>(), { _, _, _ -> LaunchTrainAppAction(this)() }, null
         ) {
-            override fun getItemLayout(viewType: Int): Int = R.layout.item_seat_price
+            override fun getItemLayout(viewType: Int): Int = R.layout.item_seat
         }
         // Observers use the activity as owner, so they outlive this fragment's view.
         getMViewModel().seatsLiveData.observe(requireActivity()) { seats ->
             (mViewBinding.rvSeat.adapter as CommonAdapter<Seat>).submitList(seats)
         }
+        getMViewModel().seatsLiveData.observe(requireActivity(), ListChangeObserver(this, 0))
+        // The date strip: tapping a day picks it as the calendar does.
+        mViewBinding.rvTabTime.adapter = object : CommonAdapter<String>(
+            ListHelper.getSimpleItemCallback<String>(), { v, _, position ->
+                ConfirmTimeClickListener(this, Ref.ObjectRef<String>().apply { element = getMViewModel().dateTabs[position].time }, null).onClick(v)
+            }, 16
+        ) {
+            override fun getItemLayout(viewType: Int): Int = R.layout.item_hot_city
+        }
+        (mViewBinding.rvTabTime.adapter as CommonAdapter<String>).submitList(getMViewModel().dateTabs.map { it.week + "\n" + it.date })
+        getMViewModel().selectedTab.observe(requireActivity(), CityChangeObserver(this, 2))
         getMViewModel().selectedTab.observe(requireActivity()) { position ->
             mViewBinding.rvTabTime.scrollToPosition(position)
         }
         showInterstitialAd("inters_ad_order") {}
         showBannerAd("banner_ad_order", mViewBinding.adContainer)
+    }
+
+    fun showCalendar() {
+        CommonBottomDialog<DialogCalendarBinding>().also(BottomDialogConfigurer(this)).show(childFragmentManager, "calendar")
     }
 }

@@ -39,7 +39,7 @@ class TrainDetailViewModel(app: Application) : MYBaseViewModel(app) {
                 } catch (e: Exception) {
                     0
                 }
-                result.add(Seat(type = seatType, price = price, quantity = quantity))
+                result.add(Seat(seatName = seatType, seatPrice = price, seatresidue = quantity))
             }
             return result
         }
@@ -87,7 +87,7 @@ class TrainDetailViewModel(app: Application) : MYBaseViewModel(app) {
         }
     }
 
-    override fun handleArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // A bundle without the key yields 0, the today tab.
         selectedTab.value = bundle?.getInt("INTENT_TAB_POSITION") ?: 0
         // 解析车次座位信息

@@ -8,9 +8,11 @@ import androidx.lifecycle.Observer
 import ad.NativeAdHelper
 import com.mellavel.gtpssc.R
 import com.mellavel.gtpssc.data.bean.Train2
+import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentTrainBinding
 import com.mellavel.gtpssc.databinding.ItemAdBinding
 import com.mellavel.gtpssc.module.base.MYBaseFragment
+import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
@@ -66,8 +68,9 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
             // View type 1 maps to the ad layout and every other type maps to the train row layout,
             // so this must agree with getItemViewType.
             override fun getItemLayoutId(viewType: Int): Int =
-                if (viewType == 1) R.layout.item_ad else R.layout.item_train_more
+                if (viewType == 1) R.layout.item_ad else R.layout.item_train_2
         }
+        viewModel.trainList.observe(requireActivity(), FragmentObserver(this, 0))
         // This observer re-filters the full list on every post, so a date change that reloads
         // trainList refreshes the visible rows.
         viewModel.trainList.observe(requireActivity(), Observer { list ->
@@ -78,7 +81,7 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
                     binding.tabLayout.visibility = View.VISIBLE
                     binding.cvTabLayout.visibility = View.VISIBLE
                     binding.ctTop.visibility = View.VISIBLE
-                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter { it.nameId.startsWith("G") || it.nameId.startsWith("D")||it.nameId=="俺是广告"})
+                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter { it.trainno.startsWith("G") || it.trainno.startsWith("D")||it.trainno=="俺是广告"})
                 }
                 //非高铁
                 1 -> {
@@ -89,7 +92,7 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
                     (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter {
                         // Mode 1 keeps only trains that are not G or D. Ad placeholder rows fall
                         // outside this filter unless their id starts with G or D.
-                        !(it.nameId.startsWith("G") || it.nameId.startsWith("D"))
+                        !(it.trainno.startsWith("G") || it.trainno.startsWith("D"))
                     })
                 }
                 //都允许 加载数据
@@ -117,6 +120,10 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
         // This relies on initTabTimes having filled tabTimes first. selectedTabIndex stays in the
         // range 0 to 14.
         viewModel.loadTrains(viewModel.tabTimes[viewModel.selectedTabIndex].apiDate)
+    }
+
+    fun showCalendar() {
+        CommonBottomDialog<DialogCalendarBinding>().also(BottomDialogConfigurer2(this)).show(childFragmentManager, "calendar")
     }
 
     @Deprecated("Deprecated in Java")

@@ -28,7 +28,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 0), null
         ) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_city_query
+                return R.layout.activity_city_query_item
             }
         }
 
@@ -44,7 +44,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item) }, null
         ) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_city_query
+                return R.layout.activity_city_query_item
             }
         }
 
@@ -60,7 +60,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item.second) }, null
         ) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_city_query_list
+                return R.layout.activity_city_list_item
             }
         }
         viewModel.queryList.observe(this,
@@ -75,7 +75,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 1), null
         ) {
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_city_query
+                return R.layout.activity_city_query_item
             }
         }
         viewModel.pickList.observe(this,

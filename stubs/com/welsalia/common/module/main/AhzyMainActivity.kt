@@ -1,0 +1,6 @@
+// Stand-in for the maker's common library: the main activity base.
+package com.welsalia.common.module.main
+
+import com.welsalia.base.arch.BaseActivity
+
+open class AhzyMainActivity : BaseActivity()

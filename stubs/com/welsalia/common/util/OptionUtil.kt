@@ -1,0 +1,30 @@
+// Stand-in for the maker's common library: the remote options (values and switches). No option
+// server is reached here: every option is unset, so each switch, ads among them, answers "off"
+// unless a test sets it in [options].
+package com.welsalia.common.util
+
+object OptionUtil {
+    val options = mutableMapOf<String, String>()
+
+    fun getOptionValue(key: String): String? = options[key]
+
+    fun isOptionEnabled(key: String) = options[key] == "true"
+}
+
+object ConfigUtils {
+    fun getString(key: String) = OptionUtil.getOptionValue(key)
+}
+
+object AdOptionUtil {
+    fun isNeedShowAd(key: String) = OptionUtil.isOptionEnabled(key)
+
+    fun isAdEnabled(key: String) = isNeedShowAd(key)
+}
+
+class AdOptionInfo(val appStatus: String?)
+
+object AdUtil {
+    var adOptionInfo: AdOptionInfo? = null
+
+    fun isAdOff() = !OptionUtil.isOptionEnabled("ad")
+}
