@@ -120,7 +120,7 @@ class HomeTest : AppTestBase() {
         waitFor { runBlocking { dao.queryAll() }.first().departureCity == "北京" }
         val all = runBlocking { dao.queryAll() }
         assertEquals(listOf(firstId, 2), all.map { it.id }.let { listOf(it[0], it.size) })
-        waitFor { viewModel.historyLiveData.value?.size == 2 }
+        waitFor { viewModel.historyLiveData.value?.map { it.departureCity } == listOf("北京", "上海") }
         assertEquals("北京", app.getSharedPreferences(app.packageName, 0).getString("D_CITY", null))
     }
 
