@@ -3,18 +3,16 @@
 package com.welsalia.base.arch
 
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 class ContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = android.R.id.content + 1 })
         if (savedInstanceState == null) {
             val name = intent.getStringExtra(EXTRA_FRAGMENT) ?: return finish()
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
             fragment.arguments = intent.extras
-            supportFragmentManager.beginTransaction().add(android.R.id.content + 1, fragment).commitNow()
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mellavel.gtpssc
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.mellavel.gtpssc.data.bean.City
@@ -75,6 +76,21 @@ class CityPickerTest : AppTestBase() {
         assertTrue(picker.handleBackPressed())
         assertFalse(picker.viewModel.searchMode.value!!)
         assertFalse(picker.handleBackPressed())
+    }
+
+    @Test
+    fun tappingALettersHeaderPicksItsFirstCity() {
+        val (activity, fragment) = open(SelectCityFragment::class.java, Intent().putExtra("INTENT_SELECT_FLAG", 1))
+        picker = fragment
+        waitFor { shownCities().size == 25 && binding.rvLetter.childCount > 0 }
+        (binding.rvLetter.getChildAt(0) as TextView).performClick()
+        idle()
+        val first = binding.rvCity.getChildAt(0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            binding.rvCity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, first.top - 10f, 0))
+        }
+        assertEquals("安庆", shadowOf(activity).resultIntent.getStringExtra("INTENT_CITY_NAME"))
+        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("INTENT_SELECT_FLAG", -1))
     }
 
     @Test

@@ -25,11 +25,11 @@ class CityItemDecoration(private val cities: List<City>?, private val onLetterCl
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (attached != parent) parent.addOnItemTouchListener(this).also { attached = parent }
         if (headerLetter(parent.getChildAdapterPosition(view)) != null) outRect.top = headerHeight
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        if (attached != parent) parent.addOnItemTouchListener(this).also { attached = parent }
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val letter = headerLetter(parent.getChildAdapterPosition(child)) ?: continue
@@ -41,7 +41,8 @@ class CityItemDecoration(private val cities: List<City>?, private val onLetterCl
     }
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        if (rv.itemDecorationCount == 0 || e.action != MotionEvent.ACTION_UP) return false
+        // A decoration that was taken off the list no longer answers taps.
+        if (e.action != MotionEvent.ACTION_UP || (0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) === this }) return false
         val child = rv.findChildViewUnder(e.x, e.y + headerHeight) ?: return false
         if (e.y >= child.top) return false
         val letter = headerLetter(rv.getChildAdapterPosition(child)) ?: return false
