@@ -3,7 +3,11 @@ package com.mellavel.gtpssc
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.data.dao.MyDatabase
 import com.mellavel.gtpssc.module.weather.RegionStore
 import com.welsalia.base.arch.ContainerActivity
@@ -50,6 +54,16 @@ abstract class AppTestBase {
         idle()
         @Suppress("UNCHECKED_CAST")
         return activity to activity.supportFragmentManager.fragments.first() as F
+    }
+
+    /** Opens [page]'s calendar with [opener], picks the day [offset] days from today and confirms. */
+    fun pickInCalendar(page: Fragment, opener: View, offset: Int) {
+        opener.performClick()
+        idle()
+        val dialog = page.childFragmentManager.findFragmentByTag("calendar") as DialogFragment
+        val calendar = DataBindingUtil.getBinding<DialogCalendarBinding>(dialog.requireView())!!
+        calendar.lvCalendar.adapter.getView(offset, null, calendar.lvCalendar).performClick()
+        calendar.tvConfirm.performClick()
     }
 
     /** Builds the activity that [from] started last, with that intent. */

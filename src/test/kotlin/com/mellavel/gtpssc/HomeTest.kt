@@ -2,10 +2,8 @@ package com.mellavel.gtpssc
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mellavel.gtpssc.data.dao.MyDatabase
-import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentHomeBinding
 import com.mellavel.gtpssc.databinding.FragmentSelectCityBinding
 import com.mellavel.gtpssc.module.city.SelectCityFragment
@@ -67,12 +65,7 @@ class HomeTest : AppTestBase() {
         binding.ivSwap.performClick()
         assertTrue(binding.tvDepartureCity.translationX > 0)
 
-        binding.tvTime.performClick()
-        idle()
-        val dialog = home.childFragmentManager.findFragmentByTag("calendar") as DialogFragment
-        val calendar = androidx.databinding.DataBindingUtil.getBinding<DialogCalendarBinding>(dialog.requireView())!!
-        calendar.lvCalendar.adapter.getView(1, null, calendar.lvCalendar).performClick()
-        calendar.tvConfirm.performClick()
+        pickInCalendar(home, binding.tvTime, 1)
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time
         assertEquals(SimpleDateFormat("M月d日").format(tomorrow), binding.tvTime.text.toString())
         assertEquals(View.GONE, binding.tvToday.visibility)

@@ -4,12 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.mellavel.gtpssc.data.bean.Seat
 import com.mellavel.gtpssc.data.bean.Train2
 import com.mellavel.gtpssc.data.bean.TrainDataParse
 import com.mellavel.gtpssc.data.bean.ali.Response
-import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentTrainBinding
 import com.mellavel.gtpssc.databinding.FragmentTrainDetailBinding
 import com.mellavel.gtpssc.databinding.ItemSeatBinding
@@ -86,12 +84,7 @@ class TrainDetailTest : AppTestBase() {
         assertTrue(firstRow.containsAll(listOf("商务座", "￥2318")))
         assertTrue(firstRow.contains(if (first.seatresidue == 0) "售罄" else "${first.seatresidue}张"))
 
-        binding.ivCalendar.performClick()
-        idle()
-        val dialog = detail.childFragmentManager.findFragmentByTag("calendar") as DialogFragment
-        val calendar = androidx.databinding.DataBindingUtil.getBinding<DialogCalendarBinding>(dialog.requireView())!!
-        calendar.lvCalendar.adapter.getView(5, null, calendar.lvCalendar).performClick()
-        calendar.tvConfirm.performClick()
+        pickInCalendar(detail, binding.ivCalendar, 5)
         val expected = seatsFromServer("G1", 5)
         waitFor { binding.seats() == expected }
         assertEquals("${SimpleDateFormat("M月d日").format(day(5))} 出发", binding.tvTitle.text.toString())

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.mellavel.gtpssc.data.bean.Train2
 import com.mellavel.gtpssc.data.bean.TrainDataParse
 import com.mellavel.gtpssc.data.bean.ali.AliTrain
-import com.mellavel.gtpssc.databinding.DialogCalendarBinding
 import com.mellavel.gtpssc.databinding.FragmentTrainBinding
 import com.mellavel.gtpssc.module.train.TrainDetailFragment
 import com.mellavel.gtpssc.module.train.TrainFragment
@@ -109,12 +107,7 @@ class TrainListTest : AppTestBase() {
     fun theCalendarSelectsTheTabOfThePickedDate() {
         openList(2, "上海", "杭州")
         waitFor { shown().size == 2 }
-        binding.ivCalendar.performClick()
-        idle()
-        val dialog = fragment.childFragmentManager.findFragmentByTag("calendar") as DialogFragment
-        val calendar = androidx.databinding.DataBindingUtil.getBinding<DialogCalendarBinding>(dialog.requireView())!!
-        calendar.lvCalendar.adapter.getView(4, null, calendar.lvCalendar).performClick()
-        calendar.tvConfirm.performClick()
+        pickInCalendar(fragment, binding.ivCalendar, 4)
         assertEquals(4, binding.tabLayout.selectedTabPosition)
         assertEquals(4, fragment.viewModel.selectedTabIndex)
     }
