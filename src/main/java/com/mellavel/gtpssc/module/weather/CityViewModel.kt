@@ -6,11 +6,11 @@ import com.mellavel.gtpssc.R
 import com.mellavel.gtpssc.data.bean.Region
 import com.mellavel.gtpssc.module.base.MYBaseViewModel
 import org.json.JSONArray
+import org.json.JSONObject
 
 /** Regions from raw/region.json: provinces, their cities and districts. */
 class CityViewModel(app: Application) : MYBaseViewModel(app) {
     private val provinces: List<Region>
-    private val hotCodes: List<String>
 
     val hotList = MutableLiveData<List<Region>>()
     val cityList = MutableLiveData<List<Region>>()
@@ -20,9 +20,9 @@ class CityViewModel(app: Application) : MYBaseViewModel(app) {
     val pickList = MutableLiveData<Pair<List<Region>, List<Region>?>>()
 
     init {
-        val json = org.json.JSONObject(app.resources.openRawResource(R.raw.region).reader().readText())
+        val json = JSONObject(app.resources.openRawResource(R.raw.region).reader().readText())
         provinces = parse(json.getJSONArray("list"))
-        hotCodes = json.getJSONArray("hot").let { a -> List(a.length()) { a.getString(it) } }
+        val hotCodes = json.getJSONArray("hot").let { a -> List(a.length()) { a.getString(it) } }
         val cities = provinces.flatMap { it.list.orEmpty() }
         hotList.value = cities.filter { it.code in hotCodes }
         cityList.value = cities
