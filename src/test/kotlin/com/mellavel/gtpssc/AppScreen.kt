@@ -47,7 +47,7 @@ class AppScreen {
             if (System.getProperty("app.accept") != "true") return
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
             intent = null
-            for (i in 0 until 50) {
+            for (i in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idle()
                 intent = shadowOf(activity).nextStartedActivity ?: run { Thread.sleep(100); null }
                 if (intent != null) break

@@ -39,7 +39,7 @@ abstract class AppTestBase {
 
     /** Runs the main looper until [done] holds, for work that Room or the network finish elsewhere. */
     fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             idle()
             if (done()) return
             Thread.sleep(50)

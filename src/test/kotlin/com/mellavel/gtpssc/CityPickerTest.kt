@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.mellavel.gtpssc.data.bean.City
 import com.mellavel.gtpssc.databinding.FragmentHomeBinding
 import com.mellavel.gtpssc.databinding.FragmentSelectCityBinding
@@ -46,7 +47,7 @@ class CityPickerTest : AppTestBase() {
         picker = activity.supportFragmentManager.fragments.single() as SelectCityFragment
         waitFor { shownCities().size == 25 }
         assertEquals(listOf("安庆", "北京", "保定"), shownCities().take(3))
-        assertEquals(12 + 22, picker.viewModel.cities.value!![0].index)
+        assertEquals(0, picker.viewModel.cities.value!![0].index)
 
         searchFor("州")
         assertEquals("搜索", binding.tvSearch.text.toString())
@@ -91,6 +92,19 @@ class CityPickerTest : AppTestBase() {
         }
         assertEquals("安庆", shadowOf(activity).resultIntent.getStringExtra("INTENT_CITY_NAME"))
         assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("INTENT_SELECT_FLAG", -1))
+    }
+
+    @Test
+    fun typingACitysFullNameScrollsToIt_andTheListLetsGoWithItsView() {
+        val (activity, fragment) = open(SelectCityFragment::class.java)
+        picker = fragment
+        waitFor { shownCities().size == 25 }
+        binding.etCity.setText("广州")
+        idle()
+        assertEquals(shownCities().indexOf("广州"), (binding.rvCity.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+
+        activity.supportFragmentManager.beginTransaction().detach(picker).commitNow()
+        assertFalse(picker.viewModel.cities.hasObservers())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mellavel.gtpssc
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import kotlin.jvm.internal.Ref
 
 /** A list page and a list activity, as the shared dispatchers' list targets. */
@@ -83,6 +85,7 @@ class DispatchersTest : AppTestBase() {
         listener.onReward(null)
         assertTrue(guide.rewarded)
         listener.onRewardedVideoAdClosed(null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(closed)
 
         val list = listFragment()

@@ -3,6 +3,7 @@ package com.mellavel.gtpssc
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.mellavel.gtpssc.data.dao.MyDatabase
 import com.mellavel.gtpssc.databinding.FragmentHomeBinding
 import com.mellavel.gtpssc.databinding.FragmentSelectCityBinding
@@ -115,6 +116,21 @@ class HomeTest : AppTestBase() {
         assertEquals(listOf(firstId, 2), all.map { it.id }.let { listOf(it[0], it.size) })
         waitFor { viewModel.historyLiveData.value?.map { it.departureCity } == listOf("北京", "上海") }
         assertEquals("北京", app.getSharedPreferences(app.packageName, 0).getString("D_CITY", null))
+    }
+
+    @Test
+    fun leavingForMineLetsGoOfTheHistory_andComingBackShowsItAgain() {
+        startHome()
+        search()
+        waitFor { binding.rvHistory.childCount == 1 }
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertFalse(home.viewModel.historyLiveData.hasObservers())
+        tabs.getTabAt(0)!!.select()
+        idle()
+        home = main.supportFragmentManager.fragments.single() as HomeFragment
+        waitFor { binding.rvHistory.childCount == 1 }
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.mellavel.gtpssc.module.home.HomeFragment
 import com.mellavel.gtpssc.module.main.MainActivity
 import com.mellavel.gtpssc.module.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,6 +46,10 @@ class StartTest : AppTestBase() {
         ShadowDialog.reset()
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
+        Thread.sleep(300)
+        idle()
+        assertFalse(again.isFinishing)
+        assertTrue(again.findViewById<ProgressBar>(R.id.progressBar).progress > 0)
         waitFor { again.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }

@@ -24,6 +24,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +113,16 @@ class TrainDetailTest : AppTestBase() {
             detail.viewModel.selectedTab.value = tab
             assertEquals("${SimpleDateFormat("M月d日").format(day(tab))} ${words[tab]}出发", binding.tvTitle.text.toString())
         }
+    }
+
+    @Test
+    fun aRecreatedViewKeepsFifteenDates_andTheOldViewIsLetGo() {
+        val detail = open(TrainDetailFragment::class.java, Intent().putExtra("INTENT_TAB_POSITION", 0)).second
+        val manager = detail.parentFragmentManager
+        manager.beginTransaction().detach(detail).commitNow()
+        assertFalse(detail.viewModel.seatsLiveData.hasObservers() || detail.viewModel.selectedTab.hasObservers())
+        manager.beginTransaction().attach(detail).commitNow()
+        assertEquals(15, detail.viewModel.dateTabs.size)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.common.util.OptionUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,32 @@ class TrainListTest : AppTestBase() {
         waitFor { shown().size == 5 }
         assertEquals(listOf("G1", "G3", "D311", "俺是广告", "T109"), shown().map { it.trainno })
         assertEquals(1, binding.rvTrain.adapter!!.getItemViewType(3))
+    }
+
+    @Test
+    fun rowsTakeTheirTypeFromTheShownList_andAnUnpricedTrainShowsNoPrice() {
+        OptionUtil.options["banner_ad_train"] = "true"
+        openList(0)
+        waitFor { shown().size == 4 }
+        fragment.viewModel.trainList.value = listOf(Train2("K1"), Train2("G1"), Train2("G3"), Train2("俺是广告"), Train2("G5", piaojia = listOf("无座"), yupiao = listOf("3张")))
+        waitFor { shown().map { it.trainno } == listOf("G1", "G3", "俺是广告", "G5") }
+        assertEquals(listOf(0, 0, 1, 0), (0..3).map { binding.rvTrain.adapter!!.getItemViewType(it) })
+        binding.rvTrain.scrollToPosition(3)
+        idle()
+        val row = texts(binding.rvTrain.findViewHolderForAdapterPosition(3)!!.itemView)
+        assertTrue(row.contains("G5") && row.none { it.startsWith("￥") || it == "售罄" })
+    }
+
+    @Test
+    fun aRecreatedViewKeepsFifteenDateTabs_andTheOldViewIsLetGo() {
+        openList(2)
+        waitFor { shown().size == 4 }
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(fragment.viewModel.trainList.hasObservers())
+        manager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(15, binding.tabLayout.tabCount)
+        waitFor { shown().size == 4 }
     }
 
     @Test

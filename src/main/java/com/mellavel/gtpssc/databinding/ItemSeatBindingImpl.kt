@@ -110,8 +110,7 @@ class ItemSeatBindingImpl private constructor(
             this.btnOrder.isEnabled = adOn
             TextViewBindingAdapter.setText(this.mboundView1, seatName)
             TextViewBindingAdapter.setText(mboundView2, priceStr)
-            // With a null seat the remaining-count text is never rewritten, so a recycled view
-            // keeps whatever count it showed last.
+            // With a null seat the remaining-count text is cleared like the other fields.
             if (seatVm != null) {
                 val amount2 = seatVm.seatresidue
                 val amountInt2 = amount2 ?: 0
@@ -125,6 +124,8 @@ class ItemSeatBindingImpl private constructor(
                     "${amountInt2}张"
                 }
                 this.mboundView3.setTextColor(Color.parseColor("#FF222222"))
+            } else {
+                mboundView3.text = null
             }
         }
         // Only a full rebind (bit 4) reads the ad state again; setting a new seat or listener does

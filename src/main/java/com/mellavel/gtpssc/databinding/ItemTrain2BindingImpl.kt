@@ -133,11 +133,10 @@ class ItemTrain2BindingImpl private constructor(
                 } catch (e: Exception) {
                 }
             }
-            // The lowest price is shown, e.g. prices 553.5 and 933 give "￥553起". minOf throws on
-            // an empty list, so this needs at least one parsed price whenever the total ticket
-            // count is not zero.
+            // The lowest price is shown, e.g. prices 553.5 and 933 give "￥553起"; with no parsed
+            // price there is nothing to show.
             val desc = if (yupiao != 0) {
-                String.format("￥%d起", piaojiaList.minOf { it }.toInt())
+                piaojiaList.minOrNull()?.let { String.format("￥%d起", it.toInt()) } ?: ""
             } else "售罄"
             this.mboundView7.text = desc
             // The red color is used when tickets remain, and grey goes with the sold-out text.

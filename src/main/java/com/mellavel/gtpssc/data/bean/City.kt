@@ -13,7 +13,7 @@ data class City(
     val pinyin: String?,
     val label: String?
 ) {
-    /** Position in the picker, after the hot-city and letter entries. */
+    /** Position in the picker's city list. */
     @Ignore
     var index: Int = 0
 

@@ -21,8 +21,8 @@ class FragmentRewardListener(val fragment: MYBaseFragment<*,*>) : SimpleRewardLi
         if (fragment.rewarded){
             fragment.launch {
                 delay(500L)
+                fragment.onCloseCallback?.invoke()
             }
-            fragment.onCloseCallback?.invoke()
         }else{
             FragmentExt.toast(fragment,"请坚持看完哟,否则无法使用该功能!~")
         }

@@ -15,7 +15,7 @@ suspend fun SelectCityViewModel.loadCitiesFromRaw() {
 
         // 读取raw目录下的city文件
         val inputStream = app.resources.openRawResource(R.raw.city)
-        val jsonString = InputStreamReader(inputStream).readText()
+        val jsonString = InputStreamReader(inputStream).use { it.readText() }
 
         // 解析JSON数据
         val jsonObject = JSONObject(jsonString)

@@ -138,7 +138,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
             override fun getItemLayout(viewType: Int) = R.layout.item_city
         }
 
-        viewModel.cities.observe(requireActivity(), CityChangeObserver(this, 0))
+        viewModel.cities.observe(viewLifecycleOwner, CityChangeObserver(this, 0))
         mViewBinding.etCity.addTextChangedListener(SearchTextWatcher(this))
         // A pick goes back to the page that opened the picker, with the flag it was opened with.
         FragmentExt.observeEvent(this, "EVENT_SELECT_CITY") {
@@ -146,17 +146,16 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
             requireActivity().finish()
         }
 
-        // The observer is tied to the activity's lifecycle rather than the fragment's, so it lives
-        // as long as the activity.
-        viewModel.cities.observe(requireActivity(), Observer {
+        // The observer is tied to the view's lifecycle, so it goes with this fragment's view.
+        viewModel.cities.observe(viewLifecycleOwner, Observer {
 
-            // city positions follow the hot-city and letter header entries
+            // a city's index is its position in the city list
             val headerCityList = arrayListOf<String>().apply {
                 addAll(viewModel.hotCities)
                 addAll(viewModel.letters)
             }
             it.forEachIndexed { index, city ->
-                city.index = index + headerCityList.size
+                city.index = index
                 // Each city gets its own copy of the header list.
                 city.rootCityList = headerCityList.toMutableList()
             }
@@ -205,7 +204,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
                 )
                 val firstOrNull =
                     viewModel.cities.value?.firstOrNull { city ->
-                        city.letter?.contains(target!!) == true
+                        city.name == target
                     }
                 (mViewBinding.rvCity.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     firstOrNull?.index ?: 0, 0

@@ -10,7 +10,7 @@ import dao.CityDao
 
 class SelectCityViewModel(app: Application) : MYBaseViewModel(app) {
     /**
-     * Its size and the size of letters together set the index offset of every city in the list.
+     * Shown above the letter bar; each city keeps them, with the letters, in its rootCityList.
      */
     val hotCities = listOf(
         "上海", "北京", "广州", "深圳", "天津", "成都",

@@ -51,9 +51,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun getItemLayoutId(viewType: Int): Int = R.layout.item_history
         }
 
-        // Observes with the activity as owner, so updates keep arriving while the activity lives,
-        // not just this fragment's view.
-        getViewModel().historyLiveData.observe(requireActivity()) {
+        // Observes with the view as owner, so updates stop when this fragment's view goes.
+        getViewModel().historyLiveData.observe(viewLifecycleOwner) {
             @Suppress("UNCHECKED_CAST")
             (binding.rvHistory.adapter as? CommonAdapter<QueryHistory>)?.submitList(it)
         }

@@ -17,7 +17,8 @@ import ui.ScreenHelper
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AhzySplashActivity() {
 
-    private var progress = 0
+    // 0 marks the end of a run (the tick after 99), so the count starts at 1.
+    private var progress = 1
     private var progressBar: ProgressBar? = null
     private var progressTimer: Timer? = null
     private val progressTask = ProgressTickTask()

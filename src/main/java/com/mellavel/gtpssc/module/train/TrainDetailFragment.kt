@@ -29,7 +29,7 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
         mViewBinding.page = this
         mViewBinding.viewModel = getMViewModel()
         mViewBinding.lifecycleOwner = this
-        // initTabs() appends to dateTabs, so each call to onActivityCreated adds another 15 tabs.
+        // initTabs() rebuilds dateTabs, the 15 days from today.
         getMViewModel().initTabs()
         // The numeric arguments are passed to CommonAdapter as they stand.
         mViewBinding.rvSeat.adapter = object : CommonAdapter<Seat>(
@@ -37,11 +37,11 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
         ) {
             override fun getItemLayout(viewType: Int): Int = R.layout.item_seat
         }
-        // Observers use the activity as owner, so they outlive this fragment's view.
-        getMViewModel().seatsLiveData.observe(requireActivity()) { seats ->
+        // Observers use the view as owner, so they go with this fragment's view.
+        getMViewModel().seatsLiveData.observe(viewLifecycleOwner) { seats ->
             (mViewBinding.rvSeat.adapter as CommonAdapter<Seat>).submitList(seats)
         }
-        getMViewModel().seatsLiveData.observe(requireActivity(), ListChangeObserver(this, 0))
+        getMViewModel().seatsLiveData.observe(viewLifecycleOwner, ListChangeObserver(this, 0))
         // The date strip: tapping a day picks it as the calendar does.
         mViewBinding.rvTabTime.adapter = object : CommonAdapter<String>(
             ListHelper.getSimpleItemCallback<String>(), { v, _, position ->
@@ -51,8 +51,8 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
             override fun getItemLayout(viewType: Int): Int = R.layout.item_hot_city
         }
         (mViewBinding.rvTabTime.adapter as CommonAdapter<String>).submitList(getMViewModel().dateTabs.map { it.week + "\n" + it.date })
-        getMViewModel().selectedTab.observe(requireActivity(), CityChangeObserver(this, 2))
-        getMViewModel().selectedTab.observe(requireActivity()) { position ->
+        getMViewModel().selectedTab.observe(viewLifecycleOwner, CityChangeObserver(this, 2))
+        getMViewModel().selectedTab.observe(viewLifecycleOwner) { position ->
             mViewBinding.rvTabTime.scrollToPosition(position)
         }
         showInterstitialAd("inters_ad_order") {}

@@ -62,6 +62,7 @@ class TrainDetailViewModel(app: Application) : MYBaseViewModel(app) {
         val apiDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val today = Date()
         val calendar = Calendar.getInstance()
+        dateTabs.clear()
 
         // 今天
         val todayDate = dateFormat.format(today)

@@ -45,9 +45,9 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
                 val superViewType = super.getItemViewType(position)
                 return try {
                     // Ad placeholder rows carry the marker text as their train number and use view
-                    // type 1; any lookup failure, such as a null list or an index past its end,
-                    // falls back to the default type.
-                    if (viewModel.trainList.value!![position].trainno == "俺是广告") 1 else superViewType
+                    // type 1; the row is looked up in the shown (filtered) list, and any lookup
+                    // failure falls back to the default type.
+                    if (getItem(position).trainno == "俺是广告") 1 else superViewType
                 } catch (e: Throwable) {
                     superViewType
                 }
@@ -70,10 +70,10 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
             override fun getItemLayoutId(viewType: Int): Int =
                 if (viewType == 1) R.layout.item_ad else R.layout.item_train_2
         }
-        viewModel.trainList.observe(requireActivity(), FragmentObserver(this, 0))
+        viewModel.trainList.observe(viewLifecycleOwner, FragmentObserver(this, 0))
         // This observer re-filters the full list on every post, so a date change that reloads
         // trainList refreshes the visible rows.
-        viewModel.trainList.observe(requireActivity(), Observer { list ->
+        viewModel.trainList.observe(viewLifecycleOwner, Observer { list ->
             when (viewModel.highSpeedOnly) {
                 //只允许高铁
                 0 -> {

@@ -49,6 +49,7 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
         val date = Date()
         val today = format.format(date)
         val calendar = Calendar.getInstance()
+        tabTimes.clear()
         tabTimes.add(TabTime(today, sdf1.format(date), "今天", sdfApi.format(date)))
         // If no generated date matches selectedDate, selectedTabIndex keeps its previous value,
         // which is 0 by default.
@@ -114,10 +115,10 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
                 trainList.postValue(data)
             }.onFailure {
                 // On failure an empty list is posted so the screen clears instead of keeping
-                // results from the previous date.
+                // results from the previous date; the failure then goes on to the error hook.
                 trainList.postValue(emptyList<Train2>().toMutableList())
             }
-            result
+            result.getOrThrow()
         }
         helper.onSuccess {
             hideLoading()
