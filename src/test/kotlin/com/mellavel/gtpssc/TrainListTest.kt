@@ -106,9 +106,8 @@ class TrainListTest : AppTestBase() {
 
     @Test
     fun rowsTakeTheirTypeFromTheShownList_andAnUnpricedTrainShowsNoPrice() {
-        OptionUtil.options["banner_ad_train"] = "true"
         openList(0)
-        waitFor { shown().size == 4 }
+        waitFor { shown().size == 3 }
         fragment.viewModel.trainList.value = listOf(Train2("K1"), Train2("G1"), Train2("G3"), Train2("俺是广告"), Train2("G5", piaojia = listOf("无座"), yupiao = listOf("3张")))
         waitFor { shown().map { it.trainno } == listOf("G1", "G3", "俺是广告", "G5") }
         assertEquals(listOf(0, 0, 1, 0), (0..3).map { binding.rvTrain.adapter!!.getItemViewType(it) })
