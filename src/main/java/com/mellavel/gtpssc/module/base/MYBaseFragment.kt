@@ -14,33 +14,20 @@ abstract class MYBaseFragment<VB : ViewDataBinding, VM : MYBaseViewModel> : Base
     var rewarded = false
     var onCloseCallback: (() -> Unit)? = null
 
-    val binding get() = mViewBinding
-    val viewBinding get() = mViewBinding
-
-    @JvmName("getViewModelOf")
-    fun getViewModel(): VM = viewModel
-
-    open fun getMViewModel(): VM = viewModel
-
     /** A full-screen page draws under the status bar. */
     open fun isFullScreen() = true
-    open fun isAdEnabled() = isFullScreen()
-    open fun isFeatureEnabled() = isAdEnabled()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.fitsSystemWindows = !isFeatureEnabled()
+        view.fitsSystemWindows = !isFullScreen()
         viewModel.pageState.observe(viewLifecycleOwner, CityChangeObserver(this, 4))
     }
 
     /** Interstitial ads: no ad network here, so the page goes straight on. */
-    fun showInterAd(key: String, onClosed: () -> Unit) = onClosed()
-    fun loadInterstitialAd(key: String, onClosed: () -> Unit) = showInterAd(key, onClosed)
-    fun showInterstitialAd(key: String, onClosed: () -> Unit) = showInterAd(key, onClosed)
+    fun showInterstitialAd(key: String, onClosed: () -> Unit) = onClosed()
 
     /** A banner shows in [container] only when its switch [key] is on. */
-    fun loadBannerAd(key: String, container: ViewGroup) {
+    fun showBannerAd(key: String, container: ViewGroup) {
         if (AdOptionUtil.isAdEnabled(key)) NativeAdHelper(requireActivity()).show(key, container)
     }
-    fun showBannerAd(key: String, container: ViewGroup) = loadBannerAd(key, container)
 }

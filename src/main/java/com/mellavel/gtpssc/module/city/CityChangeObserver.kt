@@ -47,19 +47,19 @@ class CityChangeObserver<T>(private val target: Any?, private val kind: Int) :
                 // e.g. index 1 gives "<date> 明天出发". Higher indexes show the date only.
                 val timeText = when (index) {
                     0 -> {
-                        "${position.getViewModel().dateTabs[index].date} 今天"
+                        "${position.viewModel.dateTabs[index].date} 今天"
                     }
 
                     1 -> {
-                        "${position.getViewModel().dateTabs[index].date} 明天"
+                        "${position.viewModel.dateTabs[index].date} 明天"
                     }
 
                     2 -> {
-                        "${position.getViewModel().dateTabs[index].date} 后天"
+                        "${position.viewModel.dateTabs[index].date} 后天"
                     }
 
                     else -> {
-                        "${position.getViewModel().dateTabs[index].date} "
+                        "${position.viewModel.dateTabs[index].date} "
                     }
                 }
                 position.mViewBinding.tvTitle.text = "${timeText}出发"

@@ -16,7 +16,7 @@ class SearchTextWatcher(private val fragment: SelectCityFragment) : TextWatcher 
      */
     override fun afterTextChanged(s: Editable?) {
         val fragment = fragment
-        if (fragment.getViewModel().searchMode.value == true) {
+        if (fragment.viewModel.searchMode.value == true) {
             val isEmpty = s.toString().isEmpty()
             val text = if (isEmpty) "取消" else "搜索"
             fragment.mViewBinding.tvSearch.text = text

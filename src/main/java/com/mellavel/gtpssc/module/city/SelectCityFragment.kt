@@ -211,11 +211,11 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
                 )
             }
         })
-        loadInterstitialAd("inters_ad_city") {
+        showInterstitialAd("inters_ad_city") {
 
         }
         val atNativeAdView = mViewBinding.adContainer
-        loadBannerAd("banner_ad_city",atNativeAdView)
+        showBannerAd("banner_ad_city",atNativeAdView)
     }
 
     fun startSearch() {

@@ -24,14 +24,14 @@ class GuideDetailFragment : MYBaseFragment<FragmentGuideDetailBinding, GuideDeta
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.page = this
-        binding.viewModel = mViewModel
-        binding.lifecycleOwner = this
-        showInterAd("inters_ad_news") {}
+        mViewBinding.page = this
+        mViewBinding.viewModel = mViewModel
+        mViewBinding.lifecycleOwner = this
+        showInterstitialAd("inters_ad_news") {}
         if (AdOptionUtil.isNeedShowAd("banner_ad_news")) {
             // Native ad is loaded into the container only when the banner_ad_news option allows
             // ads.
-            adLoader.loadNativeAd("YOUR_PLACEMENT_ID", binding.adContainer)
+            adLoader.loadNativeAd("YOUR_PLACEMENT_ID", mViewBinding.adContainer)
         }
     }
 

@@ -30,16 +30,16 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.page = this
-        binding.viewModel = getViewModel()
-        binding.lifecycleOwner = this
-        showInterAd("inters_ad_home") {}
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+        showInterstitialAd("inters_ad_home") {}
         //历史记录
-        binding.rvHistory.layoutManager =
+        mViewBinding.rvHistory.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         // Tapping a history item refills both cities through the same width-correcting update
         // methods.
-        binding.rvHistory.adapter = object : CommonAdapter<QueryHistory>(
+        mViewBinding.rvHistory.adapter = object : CommonAdapter<QueryHistory>(
             callback = ListHelper.getSimpleItemCallback(),
             listener = { _, item, _ ->
                 // 点击历史记录时回填出发和到达城市
@@ -52,36 +52,36 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // Observes with the view as owner, so updates stop when this fragment's view goes.
-        getViewModel().historyLiveData.observe(viewLifecycleOwner) {
+        viewModel.historyLiveData.observe(viewLifecycleOwner) {
             @Suppress("UNCHECKED_CAST")
-            (binding.rvHistory.adapter as? CommonAdapter<QueryHistory>)?.submitList(it)
+            (mViewBinding.rvHistory.adapter as? CommonAdapter<QueryHistory>)?.submitList(it)
         }
 
         //是否只看高铁
-        binding.cbOnlyHigh.isChecked =
+        mViewBinding.cbOnlyHigh.isChecked =
             context?.let { SpUtils.getBoolean(it, "ONLY_HIGH", false) } ?: false
 
-        binding.cbOnlyHigh.setOnCheckedChangeListener(HighOnlyCheckListener(this))
+        mViewBinding.cbOnlyHigh.setOnCheckedChangeListener(HighOnlyCheckListener(this))
 
         //加载历史数据
 
-        getViewModel().loadHistory()
+        viewModel.loadHistory()
 
         //设置城市
 
-        binding.tvDepartureCity.text = context?.let { SpUtils.getString(it, "D_CITY", "北京") }
+        mViewBinding.tvDepartureCity.text = context?.let { SpUtils.getString(it, "D_CITY", "北京") }
 
-        binding.tvArrivalCity.text = context?.let { SpUtils.getString(it, "A_CITY", "上海") }
+        mViewBinding.tvArrivalCity.text = context?.let { SpUtils.getString(it, "A_CITY", "上海") }
 
-        binding.tvTime.text = getViewModel().getDefaultTime()
+        mViewBinding.tvTime.text = viewModel.getDefaultTime()
 
-        loadBannerAd("banner_ad_home", binding.adContainer)
+        showBannerAd("banner_ad_home", mViewBinding.adContainer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The interstitial is requested on every return, even when the selection was cancelled.
-        showInterAd("inters_ad_back") {}
+        showInterstitialAd("inters_ad_back") {}
         if (resultCode == Activity.RESULT_OK) {
             val extras = data?.extras
             val flag = extras?.getInt("INTENT_SELECT_FLAG")
@@ -98,28 +98,28 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun updateArrivalCity(selectCityName: String?) {
-        val width1 = binding.tvArrivalCity.width
-        val length = binding.tvArrivalCity.text.length
-        binding.tvArrivalCity.text = selectCityName
+        val width1 = mViewBinding.tvArrivalCity.width
+        val length = mViewBinding.tvArrivalCity.text.length
+        mViewBinding.tvArrivalCity.text = selectCityName
         // Width per character is estimated with integer division, then scaled to the new name's
         // length, e.g. 120px over 3 chars gives 40px, times 2 chars gives 80px; a null name counts
         // as 2 chars, and an empty current text divides by zero.
         val width2 = width1 / length * (selectCityName?.length ?: 2)
         // Only a view already shifted left is corrected, moving it by the width change so its edge
         // stays in place.
-        if (binding.tvArrivalCity.translationX < 0) {
-            binding.tvArrivalCity.translationX += width2 - width1
+        if (mViewBinding.tvArrivalCity.translationX < 0) {
+            mViewBinding.tvArrivalCity.translationX += width2 - width1
         }
     }
 
     fun updateDepartureCity(selectCityName: String?) {
-        val width1 = binding.tvDepartureCity.width
-        val length = binding.tvDepartureCity.text.length
-        binding.tvDepartureCity.text = selectCityName
+        val width1 = mViewBinding.tvDepartureCity.width
+        val length = mViewBinding.tvDepartureCity.text.length
+        mViewBinding.tvDepartureCity.text = selectCityName
         val width2 = width1 / length * (selectCityName?.length ?: 2)
         // Only a view already shifted right is corrected, moving it back by the width change.
-        if (binding.tvDepartureCity.translationX > 0) {
-            binding.tvDepartureCity.translationX -= width2 - width1
+        if (mViewBinding.tvDepartureCity.translationX > 0) {
+            mViewBinding.tvDepartureCity.translationX -= width2 - width1
         }
     }
 
@@ -138,12 +138,12 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     /** The two labels trade places; a second swap puts them back. */
     fun swapCities() {
-        if (binding.tvDepartureCity.translationX > 0) {
-            binding.tvDepartureCity.translationX = 0f
-            binding.tvArrivalCity.translationX = 0f
+        if (mViewBinding.tvDepartureCity.translationX > 0) {
+            mViewBinding.tvDepartureCity.translationX = 0f
+            mViewBinding.tvArrivalCity.translationX = 0f
         } else {
-            binding.tvDepartureCity.translationX = (binding.tvArrivalCity.right - binding.tvDepartureCity.right).toFloat()
-            binding.tvArrivalCity.translationX = (binding.tvDepartureCity.left - binding.tvArrivalCity.left).toFloat()
+            mViewBinding.tvDepartureCity.translationX = (mViewBinding.tvArrivalCity.right - mViewBinding.tvDepartureCity.right).toFloat()
+            mViewBinding.tvArrivalCity.translationX = (mViewBinding.tvDepartureCity.left - mViewBinding.tvArrivalCity.left).toFloat()
         }
     }
 

@@ -16,9 +16,9 @@ class ListChangeObserver(private val target: Any, private val kind: Int) : Obser
             0 -> {
                 val fragment = target as TrainDetailFragment
                 val list = it as List<Seat>
-                (fragment.viewBinding.rvSeat.adapter as CommonAdapter<Seat>).submitList(list.toMutableList())
+                (fragment.mViewBinding.rvSeat.adapter as CommonAdapter<Seat>).submitList(list.toMutableList())
                 // The empty view shows only when the submitted seat list has no entries.
-                fragment.viewBinding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.mViewBinding.tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
                 val activity = target as BaseListActivity<*>

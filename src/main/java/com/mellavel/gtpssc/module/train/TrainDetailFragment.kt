@@ -17,20 +17,18 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
 
     override val viewModel by viewModel<TrainDetailViewModel>()
 
-    override fun getMViewModel(): TrainDetailViewModel = viewModel
-
     /**
      * Returns false for this page; the base class decides what that switches off.
      */
-    override fun isFeatureEnabled(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mViewBinding.page = this
-        mViewBinding.viewModel = getMViewModel()
+        mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
         // initTabs() rebuilds dateTabs, the 15 days from today.
-        getMViewModel().initTabs()
+        viewModel.initTabs()
         // The numeric arguments are passed to CommonAdapter as they stand.
         mViewBinding.rvSeat.adapter = object : CommonAdapter<Seat>(
             16, 10, 0, 472, ListHelper.getSimpleItemCallback<Seat>(), { _, _, _ -> LaunchTrainAppAction(this)() }, null
@@ -38,21 +36,21 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
             override fun getItemLayout(viewType: Int): Int = R.layout.item_seat
         }
         // Observers use the view as owner, so they go with this fragment's view.
-        getMViewModel().seatsLiveData.observe(viewLifecycleOwner) { seats ->
+        viewModel.seatsLiveData.observe(viewLifecycleOwner) { seats ->
             (mViewBinding.rvSeat.adapter as CommonAdapter<Seat>).submitList(seats)
         }
-        getMViewModel().seatsLiveData.observe(viewLifecycleOwner, ListChangeObserver(this, 0))
+        viewModel.seatsLiveData.observe(viewLifecycleOwner, ListChangeObserver(this, 0))
         // The date strip: tapping a day picks it as the calendar does.
         mViewBinding.rvTabTime.adapter = object : CommonAdapter<String>(
             ListHelper.getSimpleItemCallback<String>(), { v, _, position ->
-                ConfirmTimeClickListener(this, Ref.ObjectRef<String>().apply { element = getMViewModel().dateTabs[position].time }, null).onClick(v)
+                ConfirmTimeClickListener(this, Ref.ObjectRef<String>().apply { element = viewModel.dateTabs[position].time }, null).onClick(v)
             }, 16
         ) {
             override fun getItemLayout(viewType: Int): Int = R.layout.item_hot_city
         }
-        (mViewBinding.rvTabTime.adapter as CommonAdapter<String>).submitList(getMViewModel().dateTabs.map { it.week + "\n" + it.date })
-        getMViewModel().selectedTab.observe(viewLifecycleOwner, CityChangeObserver(this, 2))
-        getMViewModel().selectedTab.observe(viewLifecycleOwner) { position ->
+        (mViewBinding.rvTabTime.adapter as CommonAdapter<String>).submitList(viewModel.dateTabs.map { it.week + "\n" + it.date })
+        viewModel.selectedTab.observe(viewLifecycleOwner, CityChangeObserver(this, 2))
+        viewModel.selectedTab.observe(viewLifecycleOwner) { position ->
             mViewBinding.rvTabTime.scrollToPosition(position)
         }
         showInterstitialAd("inters_ad_order") {}

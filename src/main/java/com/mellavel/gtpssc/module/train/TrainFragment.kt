@@ -24,23 +24,23 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
     /** 原生广告帮助类 */
     private val adHelper by lazy { NativeAdHelper(requireActivity()) }
 
-    override fun isAdEnabled(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.page = this
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = this
-        binding.tvTitle.text = viewModel.departCity
-        binding.tvTitleOne.text = viewModel.arriveCity
+        mViewBinding.page = this
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.tvTitle.text = viewModel.departCity
+        mViewBinding.tvTitleOne.text = viewModel.arriveCity
 
         // Tabs are built and the initial tab is selected before the listener below is attached, so
         // that selection does not trigger a second load.
         loadData()
 
-        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(this))
+        mViewBinding.tabLayout.addOnTabSelectedListener(TabSelectListener(this))
 
-        binding.rvTrain.adapter = object : CommonAdapter<Train2>(16, itemCallback = ListHelper.getSimpleItemCallback(), listener =  TrainMoreAdapterClick(this)) {
+        mViewBinding.rvTrain.adapter = object : CommonAdapter<Train2>(16, itemCallback = ListHelper.getSimpleItemCallback(), listener =  TrainMoreAdapterClick(this)) {
             override fun getItemViewType(position: Int): Int {
                 val superViewType = super.getItemViewType(position)
                 return try {
@@ -77,19 +77,19 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
             when (viewModel.highSpeedOnly) {
                 //只允许高铁
                 0 -> {
-                    binding.tvHighRail.visibility = View.VISIBLE
-                    binding.tabLayout.visibility = View.VISIBLE
-                    binding.cvTabLayout.visibility = View.VISIBLE
-                    binding.ctTop.visibility = View.VISIBLE
-                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter { it.trainno.startsWith("G") || it.trainno.startsWith("D")||it.trainno=="俺是广告"})
+                    mViewBinding.tvHighRail.visibility = View.VISIBLE
+                    mViewBinding.tabLayout.visibility = View.VISIBLE
+                    mViewBinding.cvTabLayout.visibility = View.VISIBLE
+                    mViewBinding.ctTop.visibility = View.VISIBLE
+                    (mViewBinding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter { it.trainno.startsWith("G") || it.trainno.startsWith("D")||it.trainno=="俺是广告"})
                 }
                 //非高铁
                 1 -> {
-                    binding.tvHighRail.visibility = View.GONE
-                    binding.tabLayout.visibility = View.GONE
-                    binding.cvTabLayout.visibility = View.GONE
-                    binding.ctTop.visibility = View.GONE
-                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter {
+                    mViewBinding.tvHighRail.visibility = View.GONE
+                    mViewBinding.tabLayout.visibility = View.GONE
+                    mViewBinding.cvTabLayout.visibility = View.GONE
+                    mViewBinding.ctTop.visibility = View.GONE
+                    (mViewBinding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list.filter {
                         // Mode 1 keeps only trains that are not G or D. Ad placeholder rows fall
                         // outside this filter unless their id starts with G or D.
                         !(it.trainno.startsWith("G") || it.trainno.startsWith("D"))
@@ -97,24 +97,24 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
                 }
                 //都允许 加载数据
                 2 -> {
-                    (binding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list)
+                    (mViewBinding.rvTrain.adapter as? CommonAdapter<Train2>)?.submitList(list)
                 }
             }
         }
         )
 
-        showInterAd("inters_ad_train") {}
+        showInterstitialAd("inters_ad_train") {}
     }
 
     private fun loadData() {
         viewModel.initTabTimes()
         for (i in viewModel.tabTimes) {
-            binding.tabLayout.addTab(
-                binding.tabLayout.newTab().setText(i.week + "\n" + i.date)
+            mViewBinding.tabLayout.addTab(
+                mViewBinding.tabLayout.newTab().setText(i.week + "\n" + i.date)
             )
         }
         val tabIndex = viewModel.selectedTabIndex
-        val tabAt = binding.tabLayout.getTabAt(tabIndex)
+        val tabAt = mViewBinding.tabLayout.getTabAt(tabIndex)
         tabAt?.select()
 
         // This relies on initTabTimes having filled tabTimes first. selectedTabIndex stays in the
@@ -129,7 +129,7 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        showInterAd("inters_ad_back") {}
+        showInterstitialAd("inters_ad_back") {}
     }
 
     companion object {
