@@ -1,6 +1,5 @@
 // Stand-in for the dialog library (com.rainy.dialog): a dialog fragment that inflates a
 // data-binding layout, hands its binding to an action, and sits at the bottom of the screen.
-// Callers set it in three dialects; each alias below is one of their names for one setting.
 package com.rainy.dialog.buttom
 
 import android.app.Dialog
@@ -23,19 +22,9 @@ class CommonBottomDialog<T : ViewDataBinding> : DialogFragment() {
     private var widthScale = 1f
     private var action: ((T, Dialog) -> Unit)? = null
 
-    var dialogLayout by this::layoutId
-    var finishOutSide by this::cancelable
-    var hideTouchOutSide by this::cancelOutSide
-    var outsideCancelable by this::cancelOutSide
-    var outSideDimAmount by this::dimAmount
-    var backgroundDimAmount by this::dimAmount
-
     fun setWidthScale(scale: Float) { widthScale = scale }
-    fun setWidthFactor(scale: Float) = setWidthScale(scale)
 
     fun setAction(action: (T, Dialog) -> Unit) { this.action = action }
-    fun setBindingCall(action: (T, Dialog) -> Unit) = setAction(action)
-    fun action(action: (T, Dialog) -> Unit) = setAction(action)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<T>(inflater, layoutId, container, false).also { action?.invoke(it, requireDialog()) }.root

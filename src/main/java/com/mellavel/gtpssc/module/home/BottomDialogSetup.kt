@@ -10,11 +10,11 @@ internal class BottomDialogSetup(private val fragment: HomeFragment)
     override fun invoke(dialog: CommonBottomDialog<DialogCalendarBinding>) {
         dialog.layoutId = R.layout.dialog_calendar
         dialog.isBtm = true
-        dialog.hideTouchOutSide = true
-        dialog.outSideDimAmount = 0.5f
+        dialog.cancelOutSide = true
+        dialog.dimAmount = 0.5f
         // 1.0f sets the dialog to the full screen width.
         dialog.setWidthScale(1.0f)
         // The body is bound with this dialog so its adapter can use the dialog's context.
-        dialog.setBindingCall(CalendarDialogAction(fragment, dialog))
+        dialog.setAction(CalendarDialogAction(fragment, dialog))
     }
 }

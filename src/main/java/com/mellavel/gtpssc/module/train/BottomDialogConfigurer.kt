@@ -11,13 +11,13 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 class BottomDialogConfigurer(private val fragment: TrainDetailFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
     override fun invoke(commonBottomDialog: CommonBottomDialog<DialogCalendarBinding>) {
         commonBottomDialog.apply {
-            dialogLayout = R.layout.dialog_calendar
+            layoutId = R.layout.dialog_calendar
             cancelable = true
-            outsideCancelable = true
-            backgroundDimAmount = 0.5f
-            setWidthFactor(1.0f)
+            cancelOutSide = true
+            dimAmount = 0.5f
+            setWidthScale(1.0f)
             // The content action receives the dialog itself so the adapter can get its context.
-            action(CalendarDialogSetup(commonBottomDialog, fragment))
+            setAction(CalendarDialogSetup(commonBottomDialog, fragment))
         }
     }
 }

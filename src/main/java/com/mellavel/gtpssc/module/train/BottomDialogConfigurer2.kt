@@ -11,7 +11,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 class BottomDialogConfigurer2(private val fragment: TrainFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
     override fun invoke(it: CommonBottomDialog<DialogCalendarBinding>) {
         it.layoutId = R.layout.dialog_calendar
-        it.finishOutSide = true
+        it.cancelable = true
         it.cancelOutSide = true
         it.dimAmount = 0.5f
         it.setWidthScale(1f)
