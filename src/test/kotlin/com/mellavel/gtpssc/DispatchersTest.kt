@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
 class SampleListFragment : MYBaseListFragment<ViewDataBinding, MYBaseViewModel, String>() {
     override val viewModel by lazy { MYBaseViewModel(requireActivity().application) }
     private val adapter = object : CommonAdapter<Any>(ListHelper.getSimpleItemCallback(), null) {
-        override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+        override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
     }
 
     override fun getListAdapter() = adapter
@@ -61,7 +61,7 @@ class SampleListFragment : MYBaseListFragment<ViewDataBinding, MYBaseViewModel, 
 
 class SampleListActivity : BaseListActivity<String>() {
     private val adapter = object : CommonAdapter<String>(ListHelper.getSimpleItemCallback(), null) {
-        override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+        override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
     }
 
     override fun listAdapter() = adapter

@@ -42,11 +42,7 @@ abstract class CommonAdapter<T>(
     constructor(variableId: Int, listenerVariableId: Int, positionVariableId: Int, flags: Int,
                 itemCallback: DiffUtil.ItemCallback<T>, listener: ((View, T, Int) -> Unit)?, extra: Any?) :
             this(variableId, listenerVariableId, positionVariableId, flags, itemCallback, withClickedView(listener), extra)
-    constructor(callback: DiffUtil.ItemCallback<T>, listener: ((View, T, Int) -> Unit)?, variableId: Int) :
-            this(variableId, 10, 0, 0, callback, listener, null)
-    constructor(diffCallback: DiffUtil.ItemCallback<T>, itemClick: ((View, T, Int) -> Unit)?) :
-            this(16, 10, 0, 0, diffCallback, itemClick, null)
-    constructor(variableId: Int, itemCallback: DiffUtil.ItemCallback<T>, listener: ((View, T, Int) -> Unit)?) :
+    constructor(itemCallback: DiffUtil.ItemCallback<T>, listener: ((View, T, Int) -> Unit)?, variableId: Int = 16) :
             this(variableId, 10, 0, 0, itemCallback, listener, null)
 
     private val differ = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(itemCallback).setBackgroundThreadExecutor(Runnable::run).build())
@@ -56,9 +52,7 @@ abstract class CommonAdapter<T>(
         if (listener != null) itemClickListener = OnItemClickListener { v, clicked, item, p -> listener(v, clicked, item as T, p) }
     }
 
-    open fun getItemLayoutId(viewType: Int): Int = getItemLayout(viewType)
-    open fun getItemLayout(viewType: Int): Int = getLayoutId(viewType)
-    open fun getLayoutId(viewType: Int): Int = 0
+    open fun getItemLayoutId(viewType: Int): Int = 0
 
     fun submitList(list: List<T>?) = differ.submitList(list)
 

@@ -68,10 +68,10 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
             }
         }
         val hotCityAdapter = object : CommonAdapter<String>(
-            diffCallback = hotCityDiffUtil,
-            itemClick = hotCityDiffChange,
+            itemCallback = hotCityDiffUtil,
+            listener = hotCityDiffChange,
         ) {
-            override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+            override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
         }
         hotCityAdapter.submitList(viewModel.hotCities)
         mViewBinding.rvHotCity.adapter = hotCityAdapter
@@ -109,10 +109,10 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
                 )
         }
         val letterAdapter = object : CommonAdapter<String>(
-            diffCallback = letterDiffUtil,
-            itemClick = letterDiffChange,
+            itemCallback = letterDiffUtil,
+            listener = letterDiffChange,
         ) {
-            override fun getItemLayout(viewType: Int) = R.layout.item_hot_city
+            override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
         }
         letterAdapter.submitList(viewModel.letters)
         mViewBinding.rvLetter.adapter = letterAdapter
@@ -132,10 +132,10 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
             ) { putString("INTENT_CITY_NAME", (v as TextView).text.toString()) }
         }
         mViewBinding.rvCity.adapter = object : CommonAdapter<City>(
-            diffCallback = postCityDiff,
-            itemClick = postCityItemClick,
+            itemCallback = postCityDiff,
+            listener = postCityItemClick,
         ) {
-            override fun getItemLayout(viewType: Int) = R.layout.item_city
+            override fun getItemLayoutId(viewType: Int) = R.layout.item_city
         }
 
         viewModel.cities.observe(viewLifecycleOwner, CityChangeObserver(this, 0))

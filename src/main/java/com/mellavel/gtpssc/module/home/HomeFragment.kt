@@ -40,7 +40,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // Tapping a history item refills both cities through the same width-correcting update
         // methods.
         mViewBinding.rvHistory.adapter = object : CommonAdapter<QueryHistory>(
-            callback = ListHelper.getSimpleItemCallback(),
+            itemCallback = ListHelper.getSimpleItemCallback(),
             listener = { _, item, _ ->
                 // 点击历史记录时回填出发和到达城市
                 updateDepartureCity(item.departureCity)

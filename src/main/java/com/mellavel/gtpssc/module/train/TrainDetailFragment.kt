@@ -33,7 +33,7 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
         mViewBinding.rvSeat.adapter = object : CommonAdapter<Seat>(
             16, 10, 0, 472, ListHelper.getSimpleItemCallback<Seat>(), { _, _, _ -> LaunchTrainAppAction(this)() }, null
         ) {
-            override fun getItemLayout(viewType: Int): Int = R.layout.item_seat
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_seat
         }
         // Observers use the view as owner, so they go with this fragment's view.
         viewModel.seatsLiveData.observe(viewLifecycleOwner) { seats ->
@@ -46,7 +46,7 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
                 ConfirmTimeClickListener(this, Ref.ObjectRef<String>().apply { element = viewModel.dateTabs[position].time }, null).onClick(v)
             }, 16
         ) {
-            override fun getItemLayout(viewType: Int): Int = R.layout.item_hot_city
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_hot_city
         }
         (mViewBinding.rvTabTime.adapter as CommonAdapter<String>).submitList(viewModel.dateTabs.map { it.week + "\n" + it.date })
         viewModel.selectedTab.observe(viewLifecycleOwner, CityChangeObserver(this, 2))

@@ -40,7 +40,7 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
 
         mViewBinding.tabLayout.addOnTabSelectedListener(TabSelectListener(this))
 
-        mViewBinding.rvTrain.adapter = object : CommonAdapter<Train2>(16, itemCallback = ListHelper.getSimpleItemCallback(), listener =  TrainMoreAdapterClick(this)) {
+        mViewBinding.rvTrain.adapter = object : CommonAdapter<Train2>(ListHelper.getSimpleItemCallback(), TrainMoreAdapterClick(this)) {
             override fun getItemViewType(position: Int): Int {
                 val superViewType = super.getItemViewType(position)
                 return try {

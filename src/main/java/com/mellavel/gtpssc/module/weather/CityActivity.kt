@@ -27,7 +27,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 0), null
         ) {
-            override fun getLayoutId(viewType: Int): Int {
+            override fun getItemLayoutId(viewType: Int): Int {
                 return R.layout.activity_city_query_item
             }
         }
@@ -43,7 +43,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item) }, null
         ) {
-            override fun getLayoutId(viewType: Int): Int {
+            override fun getItemLayoutId(viewType: Int): Int {
                 return R.layout.activity_city_query_item
             }
         }
@@ -59,7 +59,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item.second) }, null
         ) {
-            override fun getLayoutId(viewType: Int): Int {
+            override fun getItemLayoutId(viewType: Int): Int {
                 return R.layout.activity_city_list_item
             }
         }
@@ -74,7 +74,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 1), null
         ) {
-            override fun getLayoutId(viewType: Int): Int {
+            override fun getItemLayoutId(viewType: Int): Int {
                 return R.layout.activity_city_query_item
             }
         }
