@@ -58,6 +58,6 @@ class TrainDetailFragment : MYBaseFragment<FragmentTrainDetailBinding, TrainDeta
     }
 
     fun showCalendar() {
-        CommonBottomDialog<DialogCalendarBinding>().also(BottomDialogConfigurer(this)).show(childFragmentManager, "calendar")
+        CommonBottomDialog<DialogCalendarBinding>().also(TrainDetailBottomDialogConfigurer(this)).show(childFragmentManager, "calendar")
     }
 }

@@ -123,7 +123,7 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
     }
 
     fun showCalendar() {
-        CommonBottomDialog<DialogCalendarBinding>().also(BottomDialogConfigurer2(this)).show(childFragmentManager, "calendar")
+        CommonBottomDialog<DialogCalendarBinding>().also(TrainListBottomDialogConfigurer(this)).show(childFragmentManager, "calendar")
     }
 
     @Deprecated("Deprecated in Java")

@@ -8,7 +8,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
  * Sets up the date dialog as a full-width bottom sheet, dismissable by back or outside tap, with
  * half-dimmed background.
  */
-class BottomDialogConfigurer(private val fragment: TrainDetailFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
+class TrainDetailBottomDialogConfigurer(private val fragment: TrainDetailFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
     override fun invoke(commonBottomDialog: CommonBottomDialog<DialogCalendarBinding>) {
         commonBottomDialog.apply {
             layoutId = R.layout.dialog_calendar

@@ -8,7 +8,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
  * Sets up the calendar bottom sheet at full width with a half-dimmed background; touching outside
  * closes it.
  */
-class BottomDialogConfigurer2(private val fragment: TrainFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
+class TrainListBottomDialogConfigurer(private val fragment: TrainFragment) : (CommonBottomDialog<DialogCalendarBinding>) -> Unit {
     override fun invoke(it: CommonBottomDialog<DialogCalendarBinding>) {
         it.layoutId = R.layout.dialog_calendar
         it.cancelable = true
