@@ -47,27 +47,27 @@ class ItemSeatBindingImpl private constructor(
     )
 
     override fun executeBindings() {
-        var flag2: Long
+        var dirtyFlags: Long
         synchronized(this) {
-            flag2 = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val javaLangObjectNull = mOnItemClickListener
-        val seatVm = mViewModel
+        val onItemClickListener = mOnItemClickListener
+        val seat = mViewModel
         var seatName: String? = null
-        var adOn = false
+        var orderEnabled = false
         var priceStr: String? = null
-        var seatNewName: String? = null
+        var orderColor: String? = null
 
         // Bits 2 and 4 (mask 6) mean the view model changed or a full rebind is pending; a fresh
         // binding starts at -1, so every branch runs on the first pass.
-        if (flag2 and 6L != 0L) {
+        if (dirtyFlags and 6L != 0L) {
             val price: Float?
             val amount: Int?
-            if (seatVm != null) {
-                price = seatVm.seatPrice
-                seatName = seatVm.seatName
-                amount = seatVm.seatresidue
+            if (seat != null) {
+                price = seat.seatPrice
+                seatName = seat.seatName
+                amount = seat.seatresidue
             } else {
                 price = null
                 seatName = null
@@ -75,53 +75,52 @@ class ItemSeatBindingImpl private constructor(
             }
             // A null seat or null price binds as 0, so a missing price still formats to a string
             // and never leaves the price text null.
-            val msPrice = price?.toInt() ?: 0
-            val m = ViewDataBinding.safeUnbox(amount)
-            priceStr = PriceFormatter.formatPrice("￥", msPrice)
+            val priceYuan = price?.toInt() ?: 0
+            val residue = ViewDataBinding.safeUnbox(amount)
+            priceStr = PriceFormatter.formatPrice("￥", priceYuan)
 
             // A seat with no tickets left (residue 0, or a null residue unboxed to 0) shows the
             // grey color and a disabled order button; any other count, even a negative one,
             // enables it.
-            val seatEnable = m == 0
-            adOn = m != 0
+            val soldOut = residue == 0
+            orderEnabled = residue != 0
 
-            if (flag2 and 6L != 0L) {
+            if (dirtyFlags and 6L != 0L) {
                 // Bits 8 and 16 are set only in the local copy here and are never read later in
                 // this pass, so they change nothing that is drawn.
-                flag2 = flag2 or if (seatEnable) {
+                dirtyFlags = dirtyFlags or if (soldOut) {
                     16L
                 } else {
                     8L
                 }
             }
-            seatNewName = if (seatEnable) {
+            orderColor = if (soldOut) {
                 "#FFE2E2E2"
             } else {
                 "#FF1777FF"
             }
         }
-        if (flag2 and 6L != 0L) {
+        if (dirtyFlags and 6L != 0L) {
             // This cast expects the order button's background to be a QMUIRoundButtonDrawable; any
             // other background throws here.
-            if (seatNewName != null) {
+            if (orderColor != null) {
                 (this.btnOrder.background as QMUIRoundButtonDrawable)
-                    .setColor(ColorStateList.valueOf(Color.parseColor(seatNewName)))
+                    .setColor(ColorStateList.valueOf(Color.parseColor(orderColor)))
             }
-            this.btnOrder.isEnabled = adOn
+            this.btnOrder.isEnabled = orderEnabled
             TextViewBindingAdapter.setText(this.mboundView1, seatName)
             TextViewBindingAdapter.setText(mboundView2, priceStr)
             // With a null seat the remaining-count text is cleared like the other fields.
-            if (seatVm != null) {
-                val amount2 = seatVm.seatresidue
-                val amountInt2 = amount2 ?: 0
+            if (seat != null) {
+                val count = seat.seatresidue ?: 0
                 // 99 or more reads as plenty; 0 reads as sold out; anything else shows the count,
                 // e.g. 5 becomes "5张".
-                mboundView3.text = if (amountInt2 >= 99) {
+                mboundView3.text = if (count >= 99) {
                     "有票"
-                } else if (amountInt2 == 0) {
+                } else if (count == 0) {
                     "售罄"
                 } else {
-                    "${amountInt2}张"
+                    "${count}张"
                 }
                 this.mboundView3.setTextColor(Color.parseColor("#FF222222"))
             } else {
@@ -130,7 +129,7 @@ class ItemSeatBindingImpl private constructor(
         }
         // Only a full rebind (bit 4) reads the ad state again; setting a new seat or listener does
         // not pick up an ad switch made later.
-        if (flag2 and 4L != 0L) {
+        if (dirtyFlags and 4L != 0L) {
             ButtonBindingAdapter.setAdVisible(
                 this.btnOrder,
                 (AdUtil.adOptionInfo?.appStatus == null || AdUtil.adOptionInfo?.appStatus == "ONLINE") && !AdUtil.isAdOff()
@@ -138,8 +137,8 @@ class ItemSeatBindingImpl private constructor(
         }
         // Mask 5 covers a listener change (bit 1) or a full rebind (bit 4), so the listener is
         // applied again after invalidateAll.
-        if (flag2 and 5L != 0L) {
-            ButtonBindingAdapter.setClickListener(this.btnOrder, javaLangObjectNull)
+        if (dirtyFlags and 5L != 0L) {
+            ButtonBindingAdapter.setClickListener(this.btnOrder, onItemClickListener)
         }
     }
 

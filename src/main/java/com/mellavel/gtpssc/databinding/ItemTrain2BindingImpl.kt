@@ -78,7 +78,7 @@ class ItemTrain2BindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val anyTrip = mViewModel
+        val train = mViewModel
         var trainno: String? = null
         var arrivaltime: String? = null
         var endstation: String? = null
@@ -87,64 +87,64 @@ class ItemTrain2BindingImpl private constructor(
         var costtime: String? = null
         // All text fields stay null while the trip is null, so each of them binds as empty rather
         // than keeping old row values.
-        if (dirtyFlags and 6L != 0L && anyTrip != null) {
-            endstation = anyTrip.endstation
-            trainno = anyTrip.trainno
-            arrivaltime = anyTrip.arrivaltime
-            costtime = anyTrip.costtime
-            station = anyTrip.station
-            departuretime = anyTrip.departuretime
+        if (dirtyFlags and 6L != 0L && train != null) {
+            endstation = train.endstation
+            trainno = train.trainno
+            arrivaltime = train.arrivaltime
+            costtime = train.costtime
+            station = train.station
+            departuretime = train.departuretime
         }
         if (dirtyFlags and 6L != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, departuretime)
             // Columns 0 to 3 each use a row, a secondary text and a primary text that share the
             // same index, and the trip goes to the adapter even when it is null.
-            Train2BindingAdapter.bindPrimaryText(this.mboundView10, anyTrip, 0)
-            Train2BindingAdapter.bindRow(this.mboundView11, anyTrip, 1)
-            Train2BindingAdapter.bindSecondaryText(this.mboundView12, anyTrip, 1)
-            Train2BindingAdapter.bindPrimaryText(this.mboundView13, anyTrip, 1)
-            Train2BindingAdapter.bindRow(this.mboundView14, anyTrip, 2)
-            Train2BindingAdapter.bindSecondaryText(this.mboundView15, anyTrip, 2)
-            Train2BindingAdapter.bindPrimaryText(this.mboundView16, anyTrip, 2)
-            Train2BindingAdapter.bindRow(this.mboundView17, anyTrip, 3)
-            Train2BindingAdapter.bindSecondaryText(this.mboundView18, anyTrip, 3)
-            Train2BindingAdapter.bindPrimaryText(this.mboundView19, anyTrip, 3)
+            Train2BindingAdapter.bindPrimaryText(this.mboundView10, train, 0)
+            Train2BindingAdapter.bindRow(this.mboundView11, train, 1)
+            Train2BindingAdapter.bindSecondaryText(this.mboundView12, train, 1)
+            Train2BindingAdapter.bindPrimaryText(this.mboundView13, train, 1)
+            Train2BindingAdapter.bindRow(this.mboundView14, train, 2)
+            Train2BindingAdapter.bindSecondaryText(this.mboundView15, train, 2)
+            Train2BindingAdapter.bindPrimaryText(this.mboundView16, train, 2)
+            Train2BindingAdapter.bindRow(this.mboundView17, train, 3)
+            Train2BindingAdapter.bindSecondaryText(this.mboundView18, train, 3)
+            Train2BindingAdapter.bindPrimaryText(this.mboundView19, train, 3)
             TextViewBindingAdapter.setText(this.mboundView2, station)
             TextViewBindingAdapter.setText(this.mboundView3, arrivaltime)
             TextViewBindingAdapter.setText(this.mboundView4, endstation)
             TextViewBindingAdapter.setText(this.mboundView5, trainno)
             TextViewBindingAdapter.setText(this.mboundView6, costtime)
-            var yupiao = 0
+            var ticketCount = 0
 
             // Prices look like "<seat>¥<amount>"; entries without a price are skipped
-            val piaojiaList =
-                anyTrip?.piaojia?.filter { it.indexOf("¥") > 0 }?.mapNotNull {
+            val prices =
+                train?.piaojia?.filter { it.indexOf("¥") > 0 }?.mapNotNull {
                     try {
                         it.substring(it.indexOf("¥") + 1).toFloat()
                     } catch (e: Exception) {
                         null
                     }
                 } ?: emptyList()
-            anyTrip?.yupiao?.forEach {
+            train?.yupiao?.forEach {
                 try {
                     // Counts look like "12张"; each one that does not parse adds nothing, so the
                     // total ends up 0 when no count parses.
-                    yupiao += it.replace("张", "").toInt()
+                    ticketCount += it.replace("张", "").toInt()
                 } catch (e: Exception) {
                 }
             }
             // The lowest price is shown, e.g. prices 553.5 and 933 give "￥553起"; with no parsed
             // price there is nothing to show.
-            val desc = if (yupiao != 0) {
-                piaojiaList.minOrNull()?.let { String.format("￥%d起", it.toInt()) } ?: ""
+            val priceText = if (ticketCount != 0) {
+                prices.minOrNull()?.let { String.format("￥%d起", it.toInt()) } ?: ""
             } else "售罄"
-            this.mboundView7.text = desc
+            this.mboundView7.text = priceText
             // The red color is used when tickets remain, and grey goes with the sold-out text.
             this.mboundView7.setTextColor(
-                Color.parseColor(if (yupiao != 0) "#EE4B3C" else "#FFCCCCCC")
+                Color.parseColor(if (ticketCount != 0) "#EE4B3C" else "#FFCCCCCC")
             )
-            Train2BindingAdapter.bindRow(this.mboundView8, anyTrip, 0)
-            Train2BindingAdapter.bindSecondaryText(this.mboundView9, anyTrip, 0)
+            Train2BindingAdapter.bindRow(this.mboundView8, train, 0)
+            Train2BindingAdapter.bindSecondaryText(this.mboundView9, train, 0)
         }
     }
 
