@@ -41,34 +41,34 @@ class CityChangeObserver<T>(private val target: Any?, private val kind: Int) :
             }
 
             2 -> {
-                val position = target as TrainDetailFragment
+                val fragment = target as TrainDetailFragment
                 val index = value as Int
                 // dateTabs must hold more than index entries. Indexes 0-2 add a relative-day word,
                 // e.g. index 1 gives "<date> 明天出发". Higher indexes show the date only.
                 val timeText = when (index) {
                     0 -> {
-                        "${position.viewModel.dateTabs[index].date} 今天"
+                        "${fragment.viewModel.dateTabs[index].date} 今天"
                     }
 
                     1 -> {
-                        "${position.viewModel.dateTabs[index].date} 明天"
+                        "${fragment.viewModel.dateTabs[index].date} 明天"
                     }
 
                     2 -> {
-                        "${position.viewModel.dateTabs[index].date} 后天"
+                        "${fragment.viewModel.dateTabs[index].date} 后天"
                     }
 
                     else -> {
-                        "${position.viewModel.dateTabs[index].date} "
+                        "${fragment.viewModel.dateTabs[index].date} "
                     }
                 }
-                position.mViewBinding.tvTitle.text = "${timeText}出发"
+                fragment.mViewBinding.tvTitle.text = "${timeText}出发"
             }
 
             3 -> {
-                val fragment = target as BaseVMActivity<*, *>
+                val activity = target as BaseVMActivity<*, *>
                 val state = value as PageState
-                fragment.handlePageState(state)
+                activity.handlePageState(state)
             }
 
             4 -> {

@@ -15,7 +15,6 @@ class SearchTextWatcher(private val fragment: SelectCityFragment) : TextWatcher 
      * "null", so it shows search.
      */
     override fun afterTextChanged(s: Editable?) {
-        val fragment = fragment
         if (fragment.viewModel.searchMode.value == true) {
             val isEmpty = s.toString().isEmpty()
             val text = if (isEmpty) "取消" else "搜索"

@@ -62,14 +62,14 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         val hotCityDiffUtil = getSimpleItemCallback<String>()
         // Uses the tapped view's text as the city name, so the item layout's root must be a
         // TextView.
-        val hotCityDiffChange = { v: View, _: String, _: Int ->
+        val hotCityItemClick = { v: View, _: String, _: Int ->
             FragmentExt.postEvent(this@SelectCityFragment,"EVENT_SELECT_CITY"){
                 putString("INTENT_CITY_NAME",(v as TextView).text.toString())
             }
         }
         val hotCityAdapter = object : CommonAdapter<String>(
             itemCallback = hotCityDiffUtil,
-            listener = hotCityDiffChange,
+            listener = hotCityItemClick,
         ) {
             override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
         }
@@ -80,7 +80,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         val letterDiffUtil = getSimpleItemCallback<String>()
         // Tapping a letter rebuilds the side decoration from the current cities, then scrolls to
         // that letter's first city.
-        val letterDiffChange = { _: View, string: String, _: Int ->
+        val letterItemClick = { _: View, string: String, _: Int ->
             // drop any previously added letter decoration
             while (mViewBinding.rvCity.itemDecorationCount != 0) {
                 mViewBinding.rvCity.removeItemDecorationAt(0)
@@ -110,7 +110,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         }
         val letterAdapter = object : CommonAdapter<String>(
             itemCallback = letterDiffUtil,
-            listener = letterDiffChange,
+            listener = letterItemClick,
         ) {
             override fun getItemLayoutId(viewType: Int) = R.layout.item_hot_city
         }
@@ -124,16 +124,16 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         loadCities.onFinally { viewModel.hideLoading() }
 
 
-        val postCityDiff = getSimpleItemCallback<City>()
-        val postCityItemClick = { v: View, _: City, _: Int ->
+        val cityDiffUtil = getSimpleItemCallback<City>()
+        val cityItemClick = { v: View, _: City, _: Int ->
             FragmentExt.postEvent(
                 this@SelectCityFragment,
                 "EVENT_SELECT_CITY"
             ) { putString("INTENT_CITY_NAME", (v as TextView).text.toString()) }
         }
         mViewBinding.rvCity.adapter = object : CommonAdapter<City>(
-            itemCallback = postCityDiff,
-            listener = postCityItemClick,
+            itemCallback = cityDiffUtil,
+            listener = cityItemClick,
         ) {
             override fun getItemLayoutId(viewType: Int) = R.layout.item_city
         }

@@ -98,28 +98,28 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun updateArrivalCity(selectCityName: String?) {
-        val width1 = mViewBinding.tvArrivalCity.width
+        val oldWidth = mViewBinding.tvArrivalCity.width
         val length = mViewBinding.tvArrivalCity.text.length
         mViewBinding.tvArrivalCity.text = selectCityName
         // Width per character is estimated with integer division, then scaled to the new name's
         // length, e.g. 120px over 3 chars gives 40px, times 2 chars gives 80px; a null name counts
         // as 2 chars, and an empty current text divides by zero.
-        val width2 = width1 / length * (selectCityName?.length ?: 2)
+        val newWidth = oldWidth / length * (selectCityName?.length ?: 2)
         // Only a view already shifted left is corrected, moving it by the width change so its edge
         // stays in place.
         if (mViewBinding.tvArrivalCity.translationX < 0) {
-            mViewBinding.tvArrivalCity.translationX += width2 - width1
+            mViewBinding.tvArrivalCity.translationX += newWidth - oldWidth
         }
     }
 
     fun updateDepartureCity(selectCityName: String?) {
-        val width1 = mViewBinding.tvDepartureCity.width
+        val oldWidth = mViewBinding.tvDepartureCity.width
         val length = mViewBinding.tvDepartureCity.text.length
         mViewBinding.tvDepartureCity.text = selectCityName
-        val width2 = width1 / length * (selectCityName?.length ?: 2)
+        val newWidth = oldWidth / length * (selectCityName?.length ?: 2)
         // Only a view already shifted right is corrected, moving it back by the width change.
         if (mViewBinding.tvDepartureCity.translationX > 0) {
-            mViewBinding.tvDepartureCity.translationX -= width2 - width1
+            mViewBinding.tvDepartureCity.translationX -= newWidth - oldWidth
         }
     }
 

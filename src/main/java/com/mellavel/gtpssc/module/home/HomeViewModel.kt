@@ -49,7 +49,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
         launch {
             // The first entry is saved as the default cities below, so the order returned by
             // queryAll decides which pair becomes the default.
-            val histories = historyDao.queryAll() as MutableList<QueryHistory>
+            val histories = historyDao.queryAll()
             // An empty history leaves the saved D_CITY and A_CITY values untouched.
             if (histories.isNotEmpty()) {
                 SpUtils.put( app,  "D_CITY",histories[0].departureCity)

@@ -21,7 +21,7 @@ class CalendarDialogInitializer(
             bottomDialog.requireContext(), 15,
             fragment.viewModel.tabTimes[fragment.mViewBinding.tabLayout.selectedTabPosition].time
         )
-        binding.lvCalendar.setAdapter(adapter)
+        binding.lvCalendar.adapter = adapter
         adapter.setOnCalendarOrderListener {
             selectTime.element = it
         }

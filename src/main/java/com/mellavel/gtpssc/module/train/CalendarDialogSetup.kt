@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Ref
  * the adapter.
  */
 class CalendarDialogSetup(private val bottomDialog: CommonBottomDialog<DialogCalendarBinding>, private val fragment: TrainDetailFragment) : (DialogCalendarBinding, Dialog) -> Unit {
-    override fun invoke(dialogCalendarBinding: DialogCalendarBinding, dialog: Dialog) {
+    override fun invoke(binding: DialogCalendarBinding, dialog: Dialog) {
         val ref: Ref.ObjectRef<String> = Ref.ObjectRef()
         // Starts empty, so confirming without picking matches no tab unless a tab's time is empty.
         ref.element = ""
-        dialogCalendarBinding.apply {
+        binding.apply {
             tvCancel.setOnClickListener(DismissOrFinishClickListener(dialog, 0))
             tvConfirm.setOnClickListener(ConfirmTimeClickListener(fragment, ref, dialog))
             // Shows 15 units of calendar with the currently selected tab's time marked; a null

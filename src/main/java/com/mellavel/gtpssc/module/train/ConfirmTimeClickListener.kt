@@ -18,12 +18,12 @@ class ConfirmTimeClickListener private constructor(private val kind: Int, privat
             0 -> {
                 val fragment = owner as TrainDetailFragment
                 // Holds the date picked in the calendar; it stays empty until a day is tapped.
-                val actualTime = extra as Ref.ObjectRef<String>
+                val pickedTime = extra as Ref.ObjectRef<String>
                 fragment.viewModel.apply {
                     for (i in dateTabs.indices) {
                         // If no tab matches the picked time, nothing reloads and the dialog just
                         // closes.
-                        if (dateTabs[i].time == actualTime.element) {
+                        if (dateTabs[i].time == pickedTime.element) {
                             selectedTab.value = i
                             // reload the tickets for the chosen date
                             val date = dateTabs[selectedTab.value ?: 0].apiDate
@@ -40,11 +40,11 @@ class ConfirmTimeClickListener private constructor(private val kind: Int, privat
                 dialog?.dismiss()
             }
             else -> {
-                val execute = owner as (() -> Unit)?
+                val callback = owner as (() -> Unit)?
                 val activity = extra as FragmentActivity
                 dialog?.dismiss()
                 // Finishes the activity only when no callback was given.
-                execute?.invoke() ?: activity.finish()
+                callback?.invoke() ?: activity.finish()
             }
         }
     }

@@ -33,14 +33,12 @@ suspend fun TrainDetailViewModel.fetchTrainTickets(date: String): Result<Respons
         // A null parse result fails the call here.
         moshi.adapter(Response::class.java).fromJson(json)!!
     }.onSuccess {
-        val responseBig: Response? = it
         val newSeats: MutableList<Seat> = mutableListOf()
-        val tickets: List<AliTrain> = responseBig?.result?.list ?: emptyList()
+        val tickets: List<AliTrain> = it.result?.list ?: emptyList()
         for (i in tickets.indices) {
             // Empty train numbers are skipped so they never match a missing selection.
             if (!tickets[i].trainno.isNullOrEmpty() && tickets[i].trainno == selectedTrain?.trainno) {
-                val trainJson = tickets[i]
-                newSeats.addAll(TrainDetailViewModel.parseSeats(TrainDataParse.parseAliTrain(trainJson)))
+                newSeats.addAll(TrainDetailViewModel.parseSeats(TrainDataParse.parseAliTrain(tickets[i])))
                 break
             }
         }

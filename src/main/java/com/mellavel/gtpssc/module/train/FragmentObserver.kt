@@ -16,11 +16,11 @@ class FragmentObserver(val fragment: BaseVMFragment<*, *>, val kind: Int) : Obse
         when (kind) {
             0 -> {
                 val trainFragment = fragment as TrainFragment
-                val datas = it as List<Train2>
-                (trainFragment.mViewBinding.rvTrain.adapter as CommonAdapter<Train2>).submitList(datas.toMutableList())
+                val trains = it as List<Train2>
+                (trainFragment.mViewBinding.rvTrain.adapter as CommonAdapter<Train2>).submitList(trains.toMutableList())
                 // The empty-state view tracks the submitted list, so an empty list shows it and
                 // any item hides it.
-                trainFragment.mViewBinding.tvEmpty.visibility = if (datas.isEmpty()) View.VISIBLE else View.GONE
+                trainFragment.mViewBinding.tvEmpty.visibility = if (trains.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
                 val listFragment = fragment as BaseListFragment<*>

@@ -7,5 +7,5 @@ import logger.AppLogger
  */
 fun TrainDetailViewModel.logErrorAndRefresh(it: Throwable) {
     AppLogger.error("on error$it")
-    this.refresh()
+    refresh()
 }

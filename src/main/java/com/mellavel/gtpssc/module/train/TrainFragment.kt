@@ -108,14 +108,12 @@ class TrainFragment : MYBaseFragment<FragmentTrainBinding, TrainViewModel>() {
 
     private fun loadData() {
         viewModel.initTabTimes()
-        for (i in viewModel.tabTimes) {
+        for (tabTime in viewModel.tabTimes) {
             mViewBinding.tabLayout.addTab(
-                mViewBinding.tabLayout.newTab().setText(i.week + "\n" + i.date)
+                mViewBinding.tabLayout.newTab().setText(tabTime.week + "\n" + tabTime.date)
             )
         }
-        val tabIndex = viewModel.selectedTabIndex
-        val tabAt = mViewBinding.tabLayout.getTabAt(tabIndex)
-        tabAt?.select()
+        mViewBinding.tabLayout.getTabAt(viewModel.selectedTabIndex)?.select()
 
         // This relies on initTabTimes having filled tabTimes first. selectedTabIndex stays in the
         // range 0 to 14.

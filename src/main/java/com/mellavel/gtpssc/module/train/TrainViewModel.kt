@@ -43,14 +43,14 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
     fun initTabTimes() {
         // The pattern yyyy-M-d has no zero padding, so selectedDate must use the same form to
         // match (for example 2024-3-5, not 2024-03-05). The API date uses the padded form.
-        val format: DateFormat = SimpleDateFormat("yyyy-M-d")
-        val sdf1: DateFormat = SimpleDateFormat("MM.dd")
-        val sdfApi: DateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val dateFormat: DateFormat = SimpleDateFormat("yyyy-M-d")
+        val tabDateFormat: DateFormat = SimpleDateFormat("MM.dd")
+        val apiDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
         val date = Date()
-        val today = format.format(date)
+        val today = dateFormat.format(date)
         val calendar = Calendar.getInstance()
         tabTimes.clear()
-        tabTimes.add(TabTime(today, sdf1.format(date), "今天", sdfApi.format(date)))
+        tabTimes.add(TabTime(today, tabDateFormat.format(date), "今天", apiDateFormat.format(date)))
         // If no generated date matches selectedDate, selectedTabIndex keeps its previous value,
         // which is 0 by default.
         if (selectedDate == today) {
@@ -67,11 +67,11 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
                 else -> weekDayNames[week - 1]
             }
             val time = calendar.time
-            val dateformat = format.format(time)
-            if (selectedDate == dateformat) {
+            val dateString = dateFormat.format(time)
+            if (selectedDate == dateString) {
                 selectedTabIndex = i
             }
-            tabTimes.add(TabTime(dateformat, sdf1.format(time), weekName, sdfApi.format(time)))
+            tabTimes.add(TabTime(dateString, tabDateFormat.format(time), weekName, apiDateFormat.format(time)))
         }
     }
 

@@ -23,7 +23,7 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
 
         // The hot and pick lists route clicks through CityActionListener with kinds 0 and 1; the
         // city and query lists call selectRegion directly.
-        val adapter = object : CommonAdapter<Region>(
+        val hotAdapter = object : CommonAdapter<Region>(
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 0), null
         ) {
@@ -34,12 +34,12 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
 
         viewModel.hotList.observe(this,
             HotListUpdater(
-                adapter
+                hotAdapter
             )
         )
-        mViewBinding.rvHot.adapter = adapter
+        mViewBinding.rvHot.adapter = hotAdapter
 
-        val adapter1 = object : CommonAdapter<Region>(
+        val cityAdapter = object : CommonAdapter<Region>(
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item) }, null
         ) {
@@ -50,12 +50,12 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
 
         viewModel.cityList.observe(this,
             CityListUpdater(
-                adapter1
+                cityAdapter
             )
         )
-        mViewBinding.rvCity.adapter = adapter1
+        mViewBinding.rvCity.adapter = cityAdapter
 
-        val adapter2 =object : CommonAdapter<Pair<String, Region>>(
+        val queryAdapter =object : CommonAdapter<Pair<String, Region>>(
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), { _, _, item, _ -> selectRegion(item.second) }, null
         ) {
@@ -65,12 +65,12 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
         }
         viewModel.queryList.observe(this,
             QueryListUpdater(
-                adapter2
+                queryAdapter
             )
         )
-        mViewBinding.rvQuery.adapter = adapter2
+        mViewBinding.rvQuery.adapter = queryAdapter
 
-        val adapter3 = object : CommonAdapter<Region>(
+        val pickAdapter = object : CommonAdapter<Region>(
             16, 10, 0, 472,
             ListHelper.getSimpleItemCallback(), CityActionListener(this, 1), null
         ) {
@@ -80,10 +80,10 @@ class CityActivity : MYBaseActivity<ActivityCityBinding, CityViewModel>() {
         }
         viewModel.pickList.observe(this,
             PickListUpdater(
-                adapter3
+                pickAdapter
             )
         )
-        mViewBinding.rvPick.adapter = adapter3
+        mViewBinding.rvPick.adapter = pickAdapter
     }
 
     /**
