@@ -7,12 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 class NativeAdHelper(private val activity: Activity) {
-    fun show(placementId: String, container: ViewGroup) {
+    fun showNativeAd(placementId: String, container: ViewGroup) {
         container.removeAllViews()
         container.addView(TextView(activity).apply { text = "广告" })
     }
-
-    fun showNativeAd(placementId: String, container: ViewGroup) = show(placementId, container)
-
-    fun loadNativeAd(placementId: String, container: ViewGroup) = show(placementId, container)
 }

@@ -11,14 +11,8 @@ object OptionUtil {
     fun isOptionEnabled(key: String) = options[key] == "true"
 }
 
-object ConfigUtils {
-    fun getString(key: String) = OptionUtil.getOptionValue(key)
-}
-
 object AdOptionUtil {
-    fun isNeedShowAd(key: String) = OptionUtil.isOptionEnabled(key)
-
-    fun isAdEnabled(key: String) = isNeedShowAd(key)
+    fun isAdEnabled(key: String) = OptionUtil.isOptionEnabled(key)
 }
 
 class AdOptionInfo(val appStatus: String?)

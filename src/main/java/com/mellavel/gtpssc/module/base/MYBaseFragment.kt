@@ -28,6 +28,6 @@ abstract class MYBaseFragment<VB : ViewDataBinding, VM : MYBaseViewModel> : Base
 
     /** A banner shows in [container] only when its switch [key] is on. */
     fun showBannerAd(key: String, container: ViewGroup) {
-        if (AdOptionUtil.isAdEnabled(key)) NativeAdHelper(requireActivity()).show(key, container)
+        if (AdOptionUtil.isAdEnabled(key)) NativeAdHelper(requireActivity()).showNativeAd(key, container)
     }
 }

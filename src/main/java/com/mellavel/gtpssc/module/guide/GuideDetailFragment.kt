@@ -3,8 +3,8 @@ package com.mellavel.gtpssc.module.guide
 import android.os.Bundle
 import com.mellavel.gtpssc.databinding.FragmentGuideDetailBinding
 import com.mellavel.gtpssc.module.base.MYBaseFragment
+import ad.NativeAdHelper
 import com.welsalia.common.util.AdOptionUtil
-import nativead.NativeAdHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -28,10 +28,10 @@ class GuideDetailFragment : MYBaseFragment<FragmentGuideDetailBinding, GuideDeta
         mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
         showInterstitialAd("inters_ad_news") {}
-        if (AdOptionUtil.isNeedShowAd("banner_ad_news")) {
+        if (AdOptionUtil.isAdEnabled("banner_ad_news")) {
             // Native ad is loaded into the container only when the banner_ad_news option allows
             // ads.
-            adLoader.loadNativeAd("YOUR_PLACEMENT_ID", mViewBinding.adContainer)
+            adLoader.showNativeAd("YOUR_PLACEMENT_ID", mViewBinding.adContainer)
         }
     }
 

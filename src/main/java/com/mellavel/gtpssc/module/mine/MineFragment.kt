@@ -37,7 +37,7 @@ class MineFragment : AhzyMineFragment() {
         // The native ad is requested only when the "banner_ad_mine" switch is on; otherwise
         // adContainer stays empty.
         if (AdOptionUtil.isAdEnabled("banner_ad_mine")) {
-            adManager.show("YOUR_NATIVE_PLACEMENT_ID", (mViewBinding as FragmentMineBinding).adContainer)
+            adManager.showNativeAd("YOUR_NATIVE_PLACEMENT_ID", (mViewBinding as FragmentMineBinding).adContainer)
         }
     }
 

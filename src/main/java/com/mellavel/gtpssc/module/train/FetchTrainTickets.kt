@@ -4,7 +4,7 @@ import com.mellavel.gtpssc.data.bean.Seat
 import com.mellavel.gtpssc.data.bean.TrainDataParse
 import com.mellavel.gtpssc.data.bean.ali.AliTrain
 import com.mellavel.gtpssc.data.bean.ali.Response
-import com.welsalia.common.util.ConfigUtils
+import com.welsalia.common.util.OptionUtil
 import com.squareup.moshi.Moshi
 import network.HttpService
 import org.koin.java.KoinJavaComponent
@@ -18,7 +18,7 @@ suspend fun TrainDetailViewModel.fetchTrainTickets(date: String): Result<Respons
     val headers: MutableMap<String, String> = LinkedHashMap()
     val params: MutableMap<String, Any> = LinkedHashMap()
     // Sends the configured app code as the APPCODE authorization.
-    headers["Authorization"] = "APPCODE " + ConfigUtils.getString("app_code")
+    headers["Authorization"] = "APPCODE " + OptionUtil.getOptionValue("app_code")
     val moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
     return runCatching {
         val service = KoinJavaComponent.inject<HttpService>(HttpService::class.java).value

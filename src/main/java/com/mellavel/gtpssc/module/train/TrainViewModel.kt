@@ -10,8 +10,8 @@ import com.mellavel.gtpssc.data.bean.ali.Response
 import com.mellavel.gtpssc.module.base.MYBaseViewModel
 import com.welsalia.common.util.OptionUtil
 import com.squareup.moshi.Moshi
-import http.SimpleHttpApi
-import log.LogUtil
+import logger.AppLogger
+import network.HttpService
 import org.koin.java.KoinJavaComponent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
             headers["Authorization"] = "APPCODE " + OptionUtil.getOptionValue("app_code")
             val moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
             val result = runCatching {
-                val api = KoinJavaComponent.inject<SimpleHttpApi>(SimpleHttpApi::class.java).value
+                val api = KoinJavaComponent.inject<HttpService>(HttpService::class.java).value
                 val response = api.get(url, params.mapValues { it.value.toString() }, headers)
                 val json = response.body().use { body ->
                     body?.string()
@@ -124,7 +124,7 @@ class TrainViewModel(app: Application) : MYBaseViewModel(app) {
             hideLoading()
         }
         helper.onError {
-            LogUtil.error("on error$it")
+            AppLogger.error("on error$it")
             hideLoading()
         }
     }

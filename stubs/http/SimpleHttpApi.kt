@@ -1,4 +1,0 @@
-// Stand-in for the maker's small http utility: the same service as network.HttpService.
-package http
-
-typealias SimpleHttpApi = network.HttpService
