@@ -214,8 +214,7 @@ class SelectCityFragment : MYBaseFragment<FragmentSelectCityBinding, SelectCityV
         showInterstitialAd("inters_ad_city") {
 
         }
-        val atNativeAdView = mViewBinding.adContainer
-        showBannerAd("banner_ad_city",atNativeAdView)
+        showBannerAd("banner_ad_city", mViewBinding.adContainer)
     }
 
     fun startSearch() {

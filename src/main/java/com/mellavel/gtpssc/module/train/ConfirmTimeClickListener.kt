@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
  * falling back to finishing the activity.
  */
 class ConfirmTimeClickListener private constructor(private val kind: Int, private val dialog: Dialog?, private val owner: Any?, private val extra: Any?) : View.OnClickListener {
-    constructor(owner: TrainDetailFragment, extra: Ref.ObjectRef<String>, dialog: Dialog?) : this(0, dialog, owner, extra)
-    constructor(dialog: Dialog?, owner: (() -> Unit)?, extra: FragmentActivity) : this(1, dialog, owner, extra)
+    constructor(fragment: TrainDetailFragment, pickedTime: Ref.ObjectRef<String>, dialog: Dialog?) : this(0, dialog, fragment, pickedTime)
+    constructor(dialog: Dialog?, callback: (() -> Unit)?, activity: FragmentActivity) : this(1, dialog, callback, activity)
 
     override fun onClick(v: View?) {
         when (kind) {
